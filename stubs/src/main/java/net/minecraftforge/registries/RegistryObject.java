@@ -1,0 +1,45 @@
+// Stand-in for Minecraft Forge's net.minecraftforge.registries.RegistryObject: a registry entry that is filled
+// when its registry is.
+package net.minecraftforge.registries;
+
+import java.util.Optional;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Holder;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+public final class RegistryObject<T> implements Supplier<T> {
+    private final ResourceKey<T> key;
+    private Holder.Reference<T> holder;
+
+    RegistryObject(ResourceKey<T> key) {
+        this.key = key;
+    }
+
+    void bind(Holder.Reference<T> holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public T get() {
+        if (holder == null) throw new NullPointerException("Registry Object not present: " + key.location());
+        return holder.value();
+    }
+
+    public boolean isPresent() {
+        return holder != null;
+    }
+
+    public Identifier getId() {
+        return key.location();
+    }
+
+    public ResourceKey<T> getKey() {
+        return key;
+    }
+
+    public Optional<Holder<T>> getHolder() {
+        return Optional.ofNullable(holder);
+    }
+}
