@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's net.minecraft.world.level.material.FluidState: the fluid in one block.
+package net.minecraft.world.level.material;
+
+public record FluidState(Fluid getType, boolean isSource, int getAmount) {
+    public boolean isEmpty() {
+        return getType == Fluids.EMPTY;
+    }
+
+    public boolean is(Fluid fluid) {
+        return getType == fluid;
+    }
+}
