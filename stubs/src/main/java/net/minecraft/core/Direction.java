@@ -2,7 +2,11 @@
 package net.minecraft.core;
 
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Iterator;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
 
 public enum Direction {
     DOWN(0, -1, 0, Axis.Y),
@@ -40,6 +44,14 @@ public enum Direction {
         return axis;
     }
 
+    /** All six directions, the one the entity looks most along first, the one most behind it last. */
+    public static Direction[] orderedByNearest(Entity entity) {
+        Vec3 look = entity.getLookAngle();
+        Direction[] order = values();
+        Arrays.sort(order, Comparator.comparingDouble(d -> -(d.stepX * look.x + d.stepY * look.y + d.stepZ * look.z)));
+        return order;
+    }
+
     public Direction getOpposite() {
         return switch (this) {
             case DOWN -> UP;
@@ -48,6 +60,17 @@ public enum Direction {
             case SOUTH -> NORTH;
             case WEST -> EAST;
             case EAST -> WEST;
+        };
+    }
+
+    /** The horizontal direction a quarter turn clockwise (seen from above). */
+    public Direction getClockWise() {
+        return switch (this) {
+            case NORTH -> EAST;
+            case EAST -> SOUTH;
+            case SOUTH -> WEST;
+            case WEST -> NORTH;
+            default -> throw new IllegalStateException("Unable to get clockwise facing of " + this);
         };
     }
 
@@ -63,6 +86,10 @@ public enum Direction {
 
         Plane(Direction... faces) {
             this.faces = faces;
+        }
+
+        public Direction getRandomDirection(net.minecraft.util.RandomSource random) {
+            return faces[random.nextInt(faces.length)];
         }
 
         @Override

@@ -63,6 +63,27 @@ public class MappedRegistry<T> implements Registry<T> {
         return holder != null ? holder : Holder.direct(value);
     }
 
+    /** This registry's entries and tags as a {@link HolderGetter}. */
+    public HolderGetter<T> asLookup() {
+        MappedRegistry<T> registry = this;
+        return new HolderGetter<>() {
+            @Override
+            public Optional<Holder.Reference<T>> get(ResourceKey<T> entryKey) {
+                return registry.get(entryKey.location());
+            }
+
+            @Override
+            public Optional<HolderSet.Named<T>> get(net.minecraft.tags.TagKey<T> tag) {
+                return Optional.of(new HolderSet.Named<>(registry, tag));
+            }
+        };
+    }
+
+    /** Adds loaded tags to their entries' holders (tags an entry was given in code stay). */
+    public void bindTags(Map<net.minecraft.tags.TagKey<T>, ? extends java.util.Collection<Holder.Reference<T>>> tags) {
+        tags.forEach((tag, holders) -> holders.forEach(holder -> holder.tags.add(tag)));
+    }
+
     public boolean containsKey(Identifier id) {
         return byId.containsKey(id);
     }

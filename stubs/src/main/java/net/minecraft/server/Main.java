@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's dedicated server start (net.minecraft.server.Main) with Forge: loads the mods,
-// starts the server and feeds it the console's lines until "stop".
+// creates the server with its levels, puts the player "Dev" online and feeds the server the console's lines
+// (commands) until "stop".
 package net.minecraft.server;
 
 import java.io.BufferedReader;
@@ -10,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 
@@ -22,6 +24,7 @@ public final class Main {
         long start = System.nanoTime();
         ModLoader.loadMods(Dist.DEDICATED_SERVER);
         MinecraftServer server = new MinecraftServer();
+        server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), "Dev"));
         Thread console = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
                 for (String line; server.isRunning() && (line = in.readLine()) != null; ) {

@@ -27,6 +27,11 @@ public final class Mth {
         return Math.atan2(y, x);
     }
 
+    /** Whether two doubles are equal within 1.0E-5 (used by the stand-in's entity movement). */
+    public static boolean equal(double a, double b) {
+        return Math.abs(b - a) < 1.0E-5;
+    }
+
     public static int floor(double value) {
         return (int) Math.floor(value);
     }

@@ -17,6 +17,15 @@ public final class RegistryObject<T> implements Supplier<T> {
         this.key = key;
     }
 
+    /** The entry of that name in a static registry, bound now if it is already registered (Forge's own entries). */
+    @SuppressWarnings("unchecked")
+    public static <T, U extends T> RegistryObject<U> create(Identifier name, net.minecraft.resources.ResourceKey<? extends net.minecraft.core.Registry<T>> registryKey, String modid) {
+        RegistryObject<U> object = new RegistryObject<>(ResourceKey.create((ResourceKey<? extends net.minecraft.core.Registry<U>>) (Object) registryKey, name));
+        net.minecraft.core.MappedRegistry<T> registry = net.minecraft.core.registries.BuiltInRegistries.byKey(registryKey);
+        if (registry != null) registry.get(name).ifPresent(h -> object.bind((Holder.Reference<U>) (Object) h));
+        return object;
+    }
+
     void bind(Holder.Reference<T> holder) {
         this.holder = holder;
     }

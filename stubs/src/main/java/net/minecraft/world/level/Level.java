@@ -16,7 +16,10 @@ import org.jspecify.annotations.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -34,6 +37,8 @@ import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelAccessor {
+    public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
+
     /** A sound played in the level, kept so that it can be read back (nothing is heard). */
     public record PlayedSound(SoundEvent sound, double x, double y, double z, SoundSource source, float volume, float pitch) {}
 
@@ -58,6 +63,13 @@ public abstract class Level implements LevelAccessor {
         this.isClientSide = isClientSide;
     }
 
+    private final net.minecraft.world.damagesource.DamageSources damageSources = new net.minecraft.world.damagesource.DamageSources();
+
+    /** Makes this level's damage sources. */
+    public net.minecraft.world.damagesource.DamageSources damageSources() {
+        return damageSources;
+    }
+
     public ResourceKey<Level> dimension() {
         return dimension;
     }
@@ -65,6 +77,10 @@ public abstract class Level implements LevelAccessor {
     @Override
     public boolean isClientSide() {
         return isClientSide;
+    }
+
+    public RegistryAccess registryAccess() {
+        return RegistryAccess.GAME;
     }
 
     @Override
@@ -177,6 +193,11 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
+    /** Takes the entity out of this level without removing it from the game (it is moving to another level). */
+    public void removeEntityOnly(Entity entity) {
+        entities.remove(entity.getId(), entity);
+    }
+
     public @Nullable Entity getEntity(int id) {
         return entities.get(id);
     }
@@ -233,6 +254,10 @@ public abstract class Level implements LevelAccessor {
 
     /** A particle seen by this side's players; the server shows none. */
     public void addParticle(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {}
+
+    /** A particle seen by this side's players even when far away or limited; the server shows none. */
+    public void addParticle(ParticleOptions options, boolean overrideLimiter, boolean alwaysShow, double x, double y, double z,
+                            double dx, double dy, double dz) {}
 
     // ---- Ticking ----
 

@@ -1,16 +1,22 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.Block: a kind of block, its states and hooks.
 package net.minecraft.world.level.block;
 
+import org.jspecify.annotations.Nullable;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -56,9 +62,27 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** Client-side effects each frame; nothing is drawn by the stand-in. */
     public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {}
 
+    /** After a player or mob placed the block (double blocks place their other half here). */
+    public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {}
+
+    /** The state after every neighbour has had its say through updateShape (what a placed block settles into). */
+    public static BlockState updateFromNeighbourShapes(BlockState state, LevelAccessor level, BlockPos pos) {
+        BlockState updated = state;
+        for (Direction direction : Direction.values()) {
+            BlockPos neighborPos = pos.relative(direction);
+            updated = updated.updateShape(level, pos, direction, neighborPos, level.getBlockState(neighborPos));
+        }
+        return updated;
+    }
+
     public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {}
 
     public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, double fallDistance) {}
+
+    /** The state a block item places for this context (the default state unless a block says otherwise). */
+    public @Nullable BlockState getStateForPlacement(net.minecraft.world.item.context.BlockPlaceContext context) {
+        return defaultBlockState();
+    }
 
     @Override
     public Item asItem() {

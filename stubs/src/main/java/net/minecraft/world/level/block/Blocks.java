@@ -9,7 +9,10 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.material.PushReaction;
 
 public final class Blocks {
     public static final Block AIR = register("air", AirBlock::new, BlockBehaviour.Properties.of().noCollision().replaceable());
@@ -21,6 +24,15 @@ public final class Blocks {
     public static final Block COBBLESTONE = register("cobblestone", Block::new, BlockBehaviour.Properties.of().strength(2.0F, 6.0F).requiresCorrectToolForDrops());
     public static final Block OBSIDIAN = register("obsidian", Block::new, BlockBehaviour.Properties.of().mapColor(MapColor.COLOR_BLACK).strength(50.0F, 1200.0F).requiresCorrectToolForDrops());
     public static final Block CRYING_OBSIDIAN = register("crying_obsidian", Block::new, BlockBehaviour.Properties.of().mapColor(MapColor.COLOR_BLACK).strength(50.0F, 1200.0F).requiresCorrectToolForDrops().lightLevel(s -> 10));
+    public static final Block WATER = register("water", p -> new LiquidBlock(() -> Fluids.WATER, p),
+            BlockBehaviour.Properties.of().mapColor(MapColor.WATER).replaceable().noCollision().strength(100.0F)
+                    .pushReaction(PushReaction.DESTROY).noLootTable().sound(SoundType.EMPTY));
+    public static final Block LAVA = register("lava", p -> new LiquidBlock(() -> Fluids.LAVA, p),
+            BlockBehaviour.Properties.of().mapColor(MapColor.FIRE).replaceable().noCollision().strength(100.0F)
+                    .lightLevel(s -> 15).pushReaction(PushReaction.DESTROY).noLootTable().sound(SoundType.EMPTY));
+    public static final Block DISPENSER = register("dispenser", DispenserBlock::new,
+            BlockBehaviour.Properties.of().mapColor(MapColor.STONE).instrument(NoteBlockInstrument.BASEDRUM)
+                    .requiresCorrectToolForDrops().strength(3.5F));
     public static final Block COBWEB = register("cobweb", Block::new, BlockBehaviour.Properties.of().noCollision().strength(4.0F).requiresCorrectToolForDrops());
 
     private static Block register(String name, Function<BlockBehaviour.Properties, Block> factory, BlockBehaviour.Properties properties) {

@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block;
 
 public record SoundType(String name, float volume, float pitch) {
+    public static final SoundType EMPTY = new SoundType("empty", 1.0F, 1.0F);
     public static final SoundType STONE = new SoundType("stone", 1.0F, 1.0F);
     public static final SoundType AMETHYST = new SoundType("amethyst", 1.0F, 1.0F);
     public static final SoundType AMETHYST_CLUSTER = new SoundType("amethyst_cluster", 1.0F, 1.0F);

@@ -7,6 +7,9 @@ public final class MapColor {
     public static final MapColor SNOW = new MapColor(8, 0xFFFFFF);
     public static final MapColor ICE = new MapColor(5, 0xA0A0FF);
     public static final MapColor METAL = new MapColor(6, 0xA7A7A7);
+    public static final MapColor FIRE = new MapColor(4, 0xFF0000);
+    public static final MapColor WATER = new MapColor(12, 0x4040FF);
+    public static final MapColor STONE = new MapColor(11, 0x707070);
     public static final MapColor COLOR_ORANGE = new MapColor(15, 0xD87F33);
     public static final MapColor COLOR_MAGENTA = new MapColor(16, 0xB24CD8);
     public static final MapColor COLOR_LIGHT_BLUE = new MapColor(17, 0x6699D8);

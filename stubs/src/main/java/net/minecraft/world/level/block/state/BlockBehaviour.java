@@ -51,6 +51,15 @@ public abstract class BlockBehaviour {
         return properties;
     }
 
+    public float getFriction() {
+        return properties.friction;
+    }
+
+    /** How much of an entity's fall speed the block gives back as a bounce (slime-like blocks). */
+    public float getBounceRestitution() {
+        return properties.bounceRestitution;
+    }
+
     // ---- Hooks, overridden by blocks; reached through BlockState ----
 
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
@@ -126,7 +135,7 @@ public abstract class BlockBehaviour {
         boolean ignitedByLava;
         boolean forceSolidOn;
         boolean noLootTable;
-        boolean emissiveRendering;
+        java.util.function.Predicate<BlockState> emissiveRendering = s -> false;
         PushReaction pushReaction = PushReaction.NORMAL;
         NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
         OffsetType offsetType = OffsetType.NONE;
@@ -255,8 +264,9 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties emissiveRendering(StatePredicate predicate) {
-            emissiveRendering = true;
+        /** Which states glow regardless of light (drawn only by a real client). */
+        public Properties emissiveRendering(java.util.function.Predicate<BlockState> predicate) {
+            emissiveRendering = predicate;
             return this;
         }
 

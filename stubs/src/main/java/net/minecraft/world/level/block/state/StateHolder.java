@@ -47,6 +47,12 @@ public abstract class StateHolder<O, S> {
         return hasProperty(property) ? setValue(property, value) : self();
     }
 
+    /** The sibling state with the property's next value (wrapping round). */
+    public <T extends Comparable<T>> S cycle(Property<T> property) {
+        java.util.List<T> values = property.getPossibleValues();
+        return setValue(property, values.get((values.indexOf(getValue(property)) + 1) % values.size()));
+    }
+
     @SuppressWarnings("unchecked")
     private S self() {
         return (S) this;

@@ -1,0 +1,12 @@
+// Stand-in for GeckoLib's com.geckolib.animatable.GeoAnimatable: something animated by GeckoLib controllers.
+package com.geckolib.animatable;
+
+import com.geckolib.animatable.instance.AnimatableInstanceCache;
+import com.geckolib.animatable.manager.AnimatableManager;
+
+public interface GeoAnimatable {
+    /** Adds the animatable's controllers (called once, when its manager is made). */
+    void registerControllers(AnimatableManager.ControllerRegistrar controllers);
+
+    AnimatableInstanceCache getAnimatableInstanceCache();
+}

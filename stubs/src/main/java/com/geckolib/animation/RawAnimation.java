@@ -1,0 +1,48 @@
+// Stand-in for GeckoLib's com.geckolib.animation.RawAnimation: a sequence of named animations with how each plays.
+package com.geckolib.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RawAnimation {
+    /** How a stage plays. */
+    public enum LoopType {
+        PLAY_ONCE,
+        HOLD_ON_LAST_FRAME,
+        LOOP
+    }
+
+    public record Stage(String animationName, LoopType loopType) {}
+
+    private final List<Stage> stages = new ArrayList<>();
+
+    private RawAnimation() {}
+
+    public static RawAnimation begin() {
+        return new RawAnimation();
+    }
+
+    public RawAnimation thenPlay(String animationName) {
+        stages.add(new Stage(animationName, LoopType.PLAY_ONCE));
+        return this;
+    }
+
+    public RawAnimation thenLoop(String animationName) {
+        stages.add(new Stage(animationName, LoopType.LOOP));
+        return this;
+    }
+
+    public RawAnimation thenPlayAndHold(String animationName) {
+        stages.add(new Stage(animationName, LoopType.HOLD_ON_LAST_FRAME));
+        return this;
+    }
+
+    public List<Stage> getAnimationStages() {
+        return List.copyOf(stages);
+    }
+
+    @Override
+    public String toString() {
+        return stages.toString();
+    }
+}

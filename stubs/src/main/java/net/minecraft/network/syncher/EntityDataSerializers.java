@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's net.minecraft.network.syncher.EntityDataSerializers: the kinds of synced values.
+package net.minecraft.network.syncher;
+
+import net.minecraft.core.BlockPos;
+
+public final class EntityDataSerializers {
+    public static final EntityDataSerializer<Boolean> BOOLEAN = v -> v;
+    public static final EntityDataSerializer<Integer> INT = v -> v;
+    public static final EntityDataSerializer<Float> FLOAT = v -> v;
+    public static final EntityDataSerializer<BlockPos> BLOCK_POS = BlockPos::immutable;
+
+    private EntityDataSerializers() {}
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: a player on the server (no connection: the
+// client shares the process), with its game mode; it can be moved to another level.
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.portal.TeleportTransition;
+import net.minecraft.world.phys.Vec3;
+
+public class ServerPlayer extends Player {
+    public final MinecraftServer server;
+    public final ServerPlayerGameMode gameMode;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+        super(level, name);
+        this.server = server;
+        this.gameMode = new ServerPlayerGameMode(this);
+    }
+
+    @Override
+    public ServerLevel level() {
+        return (ServerLevel) super.level();
+    }
+
+    /** Moves the player to (x, y, z) facing (yRot, xRot) in {@code level}, leaving its current level if that differs. */
+    public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+        teleport(new TeleportTransition(level, new Vec3(x, y, z), Vec3.ZERO, yRot, xRot));
+    }
+}

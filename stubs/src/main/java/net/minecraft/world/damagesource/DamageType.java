@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.world.damagesource.DamageType: a kind of damage (its death-message id and
+// the hunger it costs).
+package net.minecraft.world.damagesource;
+
+public record DamageType(String msgId, float exhaustion) {
+    public DamageType(String msgId) {
+        this(msgId, 0.1F);
+    }
+}

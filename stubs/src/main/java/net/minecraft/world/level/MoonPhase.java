@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's net.minecraft.world.level.MoonPhase: the moon's eight phases, one per night.
+package net.minecraft.world.level;
+
+public enum MoonPhase {
+    FULL_MOON, WANING_GIBBOUS, THIRD_QUARTER, WANING_CRESCENT, NEW_MOON, WAXING_CRESCENT, FIRST_QUARTER, WAXING_GIBBOUS;
+
+    /** The phase's place in the cycle, 0 (full) to 7. */
+    public int index() {
+        return ordinal();
+    }
+}
