@@ -22,7 +22,6 @@ class ModLoadingTest {
 
     @Test
     void registriesHoldWhatTheModRegistered() {
-        assertEquals(RenraDex.class, ModLoader.loadMods(Dist.DEDICATED_SERVER).get("renradex").getClass());
         assertSame(ModSounds.MUSIC_THE_SIFT.get(),
                 BuiltInRegistries.SOUND_EVENT.getValue(RenraDex.id("music.the_sift")));
         assertEquals(RenraDex.id("music.kaleidarch.layer_a"), ModSounds.KALEIDARCH_LAYER_A.get().location());

@@ -1,92 +1,42 @@
-// Stand-in for GeckoLib's com.geckolib.animation.AnimationController: a named animation channel: its state handler
-// picks the animation each time it is processed, and named triggerable animations can be started on it.
+// Stand-in for GeckoLib's com.geckolib.animation.AnimationController: a named channel picking and triggering animations.
 package com.geckolib.animation;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import org.jspecify.annotations.Nullable;
+import java.util.*;
 
 import com.geckolib.animatable.GeoAnimatable;
 import com.geckolib.animation.object.PlayState;
 import com.geckolib.animation.state.AnimationTest;
 
 public class AnimationController<T extends GeoAnimatable> {
-    /** Chooses the animation for the current state. */
-    @FunctionalInterface
     public interface AnimationStateHandler<A extends GeoAnimatable> {
         PlayState handle(AnimationTest<A> test);
     }
 
     private final String name;
-    private final int transitionTicks;
-    private final AnimationStateHandler<T> stateHandler;
-    private final Map<String, RawAnimation> triggerableAnimations = new LinkedHashMap<>();
-    private @Nullable RawAnimation currentAnimation;
-    private @Nullable RawAnimation triggeredAnimation;
-    private @Nullable String triggeredName;
-    private PlayState lastState = PlayState.STOP;
+    private final AnimationStateHandler<T> handler;
+    private final Map<String, RawAnimation> triggerable = new HashMap<>();
+    private RawAnimation current, triggered;
 
-    public AnimationController(String name, int transitionTicks, AnimationStateHandler<T> stateHandler) {
+    public AnimationController(String name, int transitionTicks, AnimationStateHandler<T> handler) {
         this.name = name;
-        this.transitionTicks = transitionTicks;
-        this.stateHandler = stateHandler;
+        this.handler = handler;
     }
 
-    public String getName() {
-        return name;
+    public String getName() { return name; }
+
+    public AnimationController<T> triggerableAnim(String animName, RawAnimation animation) { triggerable.put(animName, animation); return this; }
+
+    public void tryTriggerAnimation(String animName) {
+        if (triggerable.containsKey(animName)) triggered = current = triggerable.get(animName);
     }
 
-    public int getTransitionTicks() {
-        return transitionTicks;
-    }
+    public void setAnimation(RawAnimation animation) { current = animation; }
+    public RawAnimation getCurrentRawAnimation() { return current; }
 
-    public AnimationController<T> triggerableAnim(String name, RawAnimation animation) {
-        triggerableAnimations.put(name, animation);
-        return this;
-    }
-
-    /** Starts the named triggerable animation; false when this controller has none of that name. */
-    public boolean tryTriggerAnimation(String animName) {
-        RawAnimation animation = triggerableAnimations.get(animName);
-        if (animation == null) return false;
-        triggeredAnimation = animation;
-        triggeredName = animName;
-        currentAnimation = animation;
-        return true;
-    }
-
-    public void stopTriggeredAnimation() {
-        triggeredAnimation = null;
-        triggeredName = null;
-    }
-
-    public void setAnimation(RawAnimation animation) {
-        currentAnimation = animation;
-    }
-
-    /** Runs the state handler (a triggered animation, while there is one, plays over it); returns the handler's state. */
     public PlayState process(T animatable) {
-        RawAnimation before = currentAnimation;
-        lastState = stateHandler.handle(new AnimationTest<>(animatable, this));
-        if (triggeredAnimation != null) {
-            currentAnimation = triggeredAnimation;
-        } else if (lastState == PlayState.STOP && currentAnimation == before) {
-            currentAnimation = null;
-        }
-        return lastState;
-    }
-
-    /** The animation the controller plays now (null when stopped). */
-    public @Nullable RawAnimation getCurrentRawAnimation() {
-        return currentAnimation;
-    }
-
-    public @Nullable String getTriggeredAnimationName() {
-        return triggeredName;
-    }
-
-    public PlayState getLastState() {
-        return lastState;
+        PlayState state = handler.handle(new AnimationTest<>(animatable, this));
+        if (triggered != null) current = triggered;
+        else if (state == PlayState.STOP) current = null;
+        return state;
     }
 }

@@ -1,48 +1,20 @@
-// Stand-in for GeckoLib's com.geckolib.animation.RawAnimation: a sequence of named animations with how each plays.
+// Stand-in for GeckoLib's com.geckolib.animation.RawAnimation: a sequence of named animations.
 package com.geckolib.animation;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class RawAnimation {
-    /** How a stage plays. */
-    public enum LoopType {
-        PLAY_ONCE,
-        HOLD_ON_LAST_FRAME,
-        LOOP
-    }
+    private final List<String> stages = new ArrayList<>();
 
-    public record Stage(String animationName, LoopType loopType) {}
+    public static RawAnimation begin() { return new RawAnimation(); }
 
-    private final List<Stage> stages = new ArrayList<>();
-
-    private RawAnimation() {}
-
-    public static RawAnimation begin() {
-        return new RawAnimation();
-    }
-
-    public RawAnimation thenPlay(String animationName) {
-        stages.add(new Stage(animationName, LoopType.PLAY_ONCE));
+    private RawAnimation then(String stage) {
+        stages.add(stage);
         return this;
     }
 
-    public RawAnimation thenLoop(String animationName) {
-        stages.add(new Stage(animationName, LoopType.LOOP));
-        return this;
-    }
-
-    public RawAnimation thenPlayAndHold(String animationName) {
-        stages.add(new Stage(animationName, LoopType.HOLD_ON_LAST_FRAME));
-        return this;
-    }
-
-    public List<Stage> getAnimationStages() {
-        return List.copyOf(stages);
-    }
-
-    @Override
-    public String toString() {
-        return stages.toString();
-    }
+    public RawAnimation thenPlay(String animationName) { return then(animationName); }
+    public RawAnimation thenLoop(String animationName) { return then(animationName + " (loop)"); }
+    public RawAnimation thenPlayAndHold(String animationName) { return then(animationName + " (hold)"); }
+    @Override public String toString() { return String.join(", ", stages); }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Mojang's DataFixerUpper (com.mojang.serialization.DataResult): the value a codec produced, or why it failed.
+// Stand-in for Mojang's DataFixerUpper (com.mojang.serialization.DataResult): the value a codec read, or why it failed.
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Function;
-import java.util.function.Supplier;
-import java.util.function.UnaryOperator;
+import java.util.function.*;
 
 public final class DataResult<A> {
     private final A value;
@@ -15,52 +13,21 @@ public final class DataResult<A> {
         this.message = message;
     }
 
-    public static <A> DataResult<A> success(A value) {
-        return new DataResult<>(value, null);
-    }
-
-    public static <A> DataResult<A> error(Supplier<String> message) {
-        return new DataResult<>(null, message.get());
-    }
-
-    public boolean isSuccess() {
-        return message == null;
-    }
-
-    public boolean isError() {
-        return message != null;
-    }
-
-    public Optional<A> result() {
-        return isSuccess() ? Optional.ofNullable(value) : Optional.empty();
-    }
-
-    /** The error message, empty on success. */
-    public Optional<String> error() {
-        return Optional.ofNullable(message);
-    }
+    public static <A> DataResult<A> success(A value) { return new DataResult<>(value, null); }
+    public static <A> DataResult<A> error(Supplier<String> message) { return new DataResult<>(null, message.get()); }
+    public boolean isError() { return message != null; }
+    public Optional<String> error() { return Optional.ofNullable(message); }
 
     public A getOrThrow() {
-        if (isError()) {
-            throw new IllegalStateException(message);
-        }
+        if (isError()) throw new IllegalStateException(message);
         return value;
     }
 
     public <B> DataResult<B> map(Function<? super A, ? extends B> function) {
-        return isSuccess() ? success(function.apply(value)) : new DataResult<>(null, message);
+        return isError() ? new DataResult<>(null, message) : success(function.apply(value));
     }
 
     public <B> DataResult<B> flatMap(Function<? super A, ? extends DataResult<B>> function) {
-        return isSuccess() ? function.apply(value) : new DataResult<>(null, message);
-    }
-
-    public DataResult<A> mapError(UnaryOperator<String> function) {
-        return isSuccess() ? this : new DataResult<>(null, function.apply(message));
-    }
-
-    @Override
-    public String toString() {
-        return isSuccess() ? "DataResult.Success[" + value + "]" : "DataResult.Error['" + message + "']";
+        return isError() ? new DataResult<>(null, message) : function.apply(value);
     }
 }

@@ -1,29 +1,17 @@
-// Stand-in for Minecraft's net.minecraft.commands.Commands: the command dispatcher. Not Brigadier: a plain
-// line parser for the few commands the console needs (summon, setblock, give, tp, kill, place feature, stop).
+// Stand-in for Minecraft's net.minecraft.commands.Commands: one line parser for the console's commands (not Brigadier).
 package net.minecraft.commands;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
-import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.commands.PlaceCommand;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.item.Item;
+import net.minecraft.server.level.*;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -31,258 +19,121 @@ import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.Vec3;
 
 public class Commands {
-    private static final Logger LOGGER = LoggerFactory.getLogger("Commands");
-
-    /** A command the line could not carry out; its message goes to the source as a failure. */
-    private static final class CommandFailure extends RuntimeException {
-        CommandFailure(String message) {
-            super(message, null, false, false);
-        }
-    }
-
-    /** Runs one command line (a leading '/' is allowed); results and failures are reported to the source. */
+    /** Runs one line (summon, setblock, give, tp, kill, place feature|structure, stop) and logs its result or failure. */
     public void performPrefixedCommand(CommandSourceStack source, String command) {
-        String line = command.strip();
-        if (line.startsWith("/")) line = line.substring(1);
-        if (line.isEmpty()) return;
-        String[] args = line.split("\\s+");
         try {
-            switch (args[0]) {
-                case "summon" -> summon(source, args);
-                case "setblock" -> setblock(source, args);
-                case "give" -> give(source, args);
-                case "tp", "teleport" -> teleport(source, args);
-                case "kill" -> kill(source, args);
-                case "place" -> place(source, args);
-                case "stop" -> {
-                    source.sendSuccess(() -> Component.literal("Stopping the server"), true);
-                    source.getServer().halt();
+            LoggerFactory.getLogger("Commands").info(run(source, command.strip().replaceFirst("^/", "").split("\\s+")));
+        } catch (RuntimeException e) {
+            LoggerFactory.getLogger("Commands").warn(e instanceof IllegalArgumentException ? e.getMessage() : "Command failed: " + e);
+        }
+    }
+
+    private static String run(CommandSourceStack source, String[] a) {
+        ServerLevel level = source.level();
+        switch (a[0]) {
+            case "summon" -> {
+                Entity entity = lookup(BuiltInRegistries.ENTITY_TYPE, arg(a, 1)).create(level, EntitySpawnReason.COMMAND);
+                Vec3 pos = a.length > 2 ? vec3(source, a, 2, true) : source.position();
+                entity.snapTo(pos.x, pos.y, pos.z, entity.getYRot(), entity.getXRot());
+                if (entity instanceof Mob mob) mob.finalizeSpawn(level, new DifficultyInstance(2.0F), EntitySpawnReason.COMMAND, null);
+                level.addFreshEntity(entity);
+                return "Summoned new " + entity.getName().getString();
+            }
+            case "setblock" -> {
+                BlockPos pos = BlockPos.containing(vec3(source, a, 1, false));
+                level.setBlock(pos, parseBlockState(arg(a, 4)), Block.UPDATE_ALL);
+                return "Changed the block at " + pos;
+            }
+            case "give" -> {
+                List<Entity> players = targets(source, arg(a, 1)).stream().filter(e -> e instanceof ServerPlayer).toList();
+                for (Entity player : players) {
+                    ItemStack stack = new ItemStack(lookup(BuiltInRegistries.ITEM, arg(a, 2)), a.length > 3 ? Integer.parseInt(a[3]) : 1);
+                    if (!((ServerPlayer) player).getInventory().add(stack) || !stack.isEmpty()) ((ServerPlayer) player).drop(stack, false);
                 }
-                default -> source.sendFailure(Component.literal("Unknown command: " + line));
+                return "Gave " + a[2] + " to " + players.size() + " player(s)";
             }
-        } catch (CommandFailure e) {
-            source.sendFailure(Component.literal(e.getMessage()));
-        } catch (RuntimeException e) {
-            LOGGER.error("Command '{}' failed", line, e);
-            source.sendFailure(Component.literal("An unexpected error occurred trying to execute that command: " + e));
-        }
-    }
-
-    // ---- Commands ----
-
-    /** summon <entity> [x y z] */
-    private static void summon(CommandSourceStack source, String[] args) {
-        need(args, 2, "summon <entity> [x y z]");
-        EntityType<?> type = lookup(BuiltInRegistries.ENTITY_TYPE, args[1], "entity");
-        Vec3 pos = args.length >= 5 ? vec3(source, args, 2, true) : source.getPosition();
-        ServerLevel level = source.getLevel();
-        Entity entity = type.create(level, EntitySpawnReason.COMMAND);
-        if (entity == null) throw new CommandFailure("Unable to summon entity " + args[1]);
-        entity.snapTo(pos.x, pos.y, pos.z, entity.getYRot(), entity.getXRot());
-        if (entity instanceof Mob mob) {
-            mob.finalizeSpawn(level, level.getCurrentDifficultyAt(entity.blockPosition()), EntitySpawnReason.COMMAND, null);
-        }
-        if (!level.addFreshEntity(entity)) throw new CommandFailure("Unable to summon entity " + args[1]);
-        source.sendSuccess(() -> Component.literal("Summoned new " + entity.getName().getString()), true);
-    }
-
-    /** setblock <x y z> <block>[properties] */
-    private static void setblock(CommandSourceStack source, String[] args) {
-        need(args, 5, "setblock <x y z> <block>[properties]");
-        BlockPos pos = BlockPos.containing(vec3(source, args, 1, false));
-        BlockState state = blockState(String.join("", List.of(args).subList(4, args.length)));
-        ServerLevel level = source.getLevel();
-        if (!level.isInsideBuildHeight(pos)) throw new CommandFailure("That position is out of the world");
-        if (!level.setBlock(pos, state, Block.UPDATE_ALL)) throw new CommandFailure("Could not set the block");
-        source.sendSuccess(() -> Component.literal("Changed the block at " + pos.getX() + ", " + pos.getY() + ", " + pos.getZ()), true);
-    }
-
-    /** give <player> <item> [count] */
-    private static void give(CommandSourceStack source, String[] args) {
-        need(args, 3, "give <player> <item> [count]");
-        List<ServerPlayer> players = targets(source, args[1]).stream()
-                .filter(e -> e instanceof ServerPlayer).map(e -> (ServerPlayer) e).toList();
-        if (players.isEmpty()) throw new CommandFailure("No player was found");
-        String itemId = args[2].contains("[") ? args[2].substring(0, args[2].indexOf('[')) : args[2];
-        Item item = lookup(BuiltInRegistries.ITEM, itemId, "item");
-        int count = args.length > 3 ? integer(args[3]) : 1;
-        if (count < 1) throw new CommandFailure("Count must be at least 1");
-        for (ServerPlayer player : players) {
-            int left = count;
-            while (left > 0) {
-                ItemStack stack = new ItemStack(item, Math.min(left, item.getDefaultMaxStackSize()));
-                left -= stack.getCount();
-                if (!player.getInventory().add(stack) || !stack.isEmpty()) player.drop(stack, false);
+            case "tp", "teleport" -> {
+                List<Entity> movers = targets(source, a.length == 4 ? "@s" : arg(a, 1));
+                Vec3 to = vec3(source, a, a.length == 4 ? 1 : 2, true);
+                for (Entity entity : movers) entity.teleportTo(to.x, to.y, to.z);
+                return "Teleported " + movers.size() + " entities to " + to;
             }
-        }
-        source.sendSuccess(() -> Component.literal("Gave " + count + " [" + itemId + "] to "
-                + (players.size() == 1 ? players.getFirst().getName().getString() : players.size() + " players")), true);
-    }
-
-    /** tp <x y z> (the source's entity) or tp <targets> <x y z> */
-    private static void teleport(CommandSourceStack source, String[] args) {
-        List<Entity> movers;
-        Vec3 to;
-        if (args.length == 4) {
-            if (source.getEntity() == null) throw new CommandFailure("Only an entity can be teleported without a target");
-            movers = List.of(source.getEntity());
-            to = vec3(source, args, 1, true);
-        } else {
-            need(args, 5, "tp <x y z> | tp <targets> <x y z>");
-            movers = targets(source, args[1]);
-            to = vec3(source, args, 2, true);
-        }
-        if (movers.isEmpty()) throw new CommandFailure("No entity was found");
-        for (Entity entity : movers) entity.teleportTo(to.x, to.y, to.z);
-        source.sendSuccess(() -> Component.literal("Teleported " + describe(movers) + " to "
-                + String.format("%.2f, %.2f, %.2f", to.x, to.y, to.z)), true);
-    }
-
-    /** kill [targets]: a selector, a player's name or an entity type id (every entity of that type) */
-    private static void kill(CommandSourceStack source, String[] args) {
-        List<Entity> victims = args.length > 1 ? targets(source, args[1])
-                : source.getEntity() != null ? List.of(source.getEntity()) : List.of();
-        if (victims.isEmpty()) throw new CommandFailure("No entity was found");
-        String names = describe(victims);
-        for (Entity entity : victims) {
-            if (entity.level() instanceof ServerLevel level) entity.kill(level);
-        }
-        source.sendSuccess(() -> Component.literal("Killed " + names), true);
-    }
-
-    /** place feature <configured feature> [x y z] */
-    private static void place(CommandSourceStack source, String[] args) {
-        need(args, 3, "place feature <configured feature> [x y z]");
-        if (!args[1].equals("feature")) throw new CommandFailure("Unknown command: " + String.join(" ", args));
-        Identifier id = id(args[2]);
-        BlockPos pos = BlockPos.containing(args.length >= 6 ? vec3(source, args, 3, false) : source.getPosition());
-        boolean placed;
-        try {
-            placed = PlaceCommand.placeFeature(source.getLevel(), id, pos);
-        } catch (IllegalArgumentException e) {
-            throw new CommandFailure(e.getMessage());
-        }
-        if (!placed) throw new CommandFailure("Failed to place feature " + id);
-        source.sendSuccess(() -> Component.literal("Placed feature " + id + " at " + pos.getX() + ", " + pos.getY() + ", " + pos.getZ()), true);
-    }
-
-    // ---- Arguments ----
-
-    private static void need(String[] args, int count, String usage) {
-        if (args.length < count) throw new CommandFailure("Usage: " + usage);
-    }
-
-    private static Identifier id(String text) {
-        try {
-            return Identifier.parse(text);
-        } catch (RuntimeException e) {
-            throw new CommandFailure("Invalid id: " + text);
+            case "kill" -> {
+                List<Entity> victims = targets(source, a.length > 1 ? a[1] : "@s");
+                for (Entity entity : victims) entity.kill((ServerLevel) entity.level());
+                return "Killed " + victims.size() + " entities";
+            }
+            case "place" -> {
+                Identifier id = Identifier.parse(arg(a, 2));
+                BlockPos pos = BlockPos.containing(a.length > 3 ? vec3(source, a, 3, false) : source.position());
+                boolean placed = a[1].equals("structure") ? PlaceCommand.placeStructure(level, id, pos) : PlaceCommand.placeFeature(level, id, pos);
+                if (!placed) throw new IllegalArgumentException("Failed to place " + id);
+                return "Placed " + id + " at " + pos;
+            }
+            case "stop" -> {
+                source.server().halt();
+                return "Stopping the server";
+            }
+            default -> throw new IllegalArgumentException("Unknown command: " + String.join(" ", a));
         }
     }
 
-    private static <T> T lookup(Registry<T> registry, String text, String what) {
-        return registry.get(id(text)).map(Holder::value)
-                .orElseThrow(() -> new CommandFailure("Unknown " + what + ": " + text));
-    }
-
-    private static int integer(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            throw new CommandFailure("Invalid integer: " + text);
-        }
-    }
-
-    /** Three coordinates from args[from..from+2]; '~' is relative to the source. Whole numbers are block centres when centred. */
-    private static Vec3 vec3(CommandSourceStack source, String[] args, int from, boolean centred) {
-        if (args.length < from + 3) throw new CommandFailure("Incomplete position");
-        Vec3 base = source.getPosition();
-        return new Vec3(coordinate(args[from], base.x, centred), coordinate(args[from + 1], base.y, false),
-                coordinate(args[from + 2], base.z, centred));
-    }
-
-    private static double coordinate(String text, double base, boolean centred) {
-        try {
-            if (text.startsWith("~")) return base + (text.length() > 1 ? Double.parseDouble(text.substring(1)) : 0.0);
-            double value = Double.parseDouble(text);
-            return centred && !text.contains(".") ? value + 0.5 : value;
-        } catch (NumberFormatException e) {
-            throw new CommandFailure("Invalid coordinate: " + text);
-        }
-    }
-
-    /** A block state written as id[name=value,...]. */
-    private static BlockState blockState(String text) {
-        int open = text.indexOf('[');
-        Block block = lookup(BuiltInRegistries.BLOCK, open < 0 ? text : text.substring(0, open), "block");
+    /** A block state written as id[name=value,...] (also how the data's block states are read). */
+    public static BlockState parseBlockState(String text) {
+        String[] parts = text.split("[\\[\\],]");
+        Block block = lookup(BuiltInRegistries.BLOCK, parts[0]);
         BlockState state = block.defaultBlockState();
-        if (open < 0) return state;
-        if (!text.endsWith("]")) throw new CommandFailure("Unclosed properties in " + text);
-        String props = text.substring(open + 1, text.length() - 1);
-        for (String pair : props.isEmpty() ? new String[0] : props.split(",")) {
-            String[] kv = pair.split("=", 2);
-            Property<?> property = block.getStateDefinition().getProperty(kv[0].strip());
-            if (property == null || kv.length < 2) throw new CommandFailure("Block " + text.substring(0, open) + " has no property " + pair);
-            state = withValue(state, property, kv[1].strip());
+        for (int i = 1; i < parts.length; i++) {
+            String[] kv = parts[i].split("=");
+            state = withValue(state, block.getStateDefinition().getProperty(kv[0]), kv[1]);
         }
         return state;
     }
 
     private static <T extends Comparable<T>> BlockState withValue(BlockState state, Property<T> property, String value) {
-        Optional<T> parsed = property.getValue(value);
-        if (parsed.isEmpty()) throw new CommandFailure("Invalid value " + value + " for property " + property.getName());
-        return state.setValue(property, parsed.get());
+        return state.setValue(property, property.getValue(value).orElseThrow(() -> new IllegalArgumentException("Bad value " + value)));
     }
 
-    /**
-     * The entities a target argument names: @s, @p, @a, @e or @e[type=id], a player's name, or else an entity
-     * type id (every entity of that type).
-     */
+    private static String arg(String[] a, int index) {
+        if (a.length <= index) throw new IllegalArgumentException("Missing arguments for " + a[0]);
+        return a[index];
+    }
+
+    private static <T> T lookup(Registry<T> registry, String id) {
+        return registry.get(Identifier.parse(id)).map(Holder::value).orElseThrow(() -> new IllegalArgumentException("Unknown id " + id));
+    }
+
+    /** Three coordinates from a[from..]; '~' is relative to the source; whole x and z are block centres when centred. */
+    private static Vec3 vec3(CommandSourceStack source, String[] a, int from, boolean centred) {
+        double[] c = new double[3];
+        double[] base = {source.position().x, source.position().y, source.position().z};
+        for (int i = 0; i < 3; i++) {
+            String text = arg(a, from + i);
+            c[i] = text.startsWith("~") ? base[i] + (text.length() > 1 ? Double.parseDouble(text.substring(1)) : 0.0)
+                    : Double.parseDouble(text) + (centred && i != 1 && !text.contains(".") ? 0.5 : 0.0);
+        }
+        return new Vec3(c[0], c[1], c[2]);
+    }
+
     private static List<Entity> targets(CommandSourceStack source, String text) {
-        var server = source.getServer();
+        List<ServerPlayer> players = source.server().getPlayerList().getPlayers();
         List<Entity> found = new ArrayList<>();
         switch (text) {
-            case "@s" -> {
-                if (source.getEntity() != null) found.add(source.getEntity());
-            }
-            case "@a" -> found.addAll(server.getPlayerList().getPlayers());
-            case "@p" -> server.getPlayerList().getPlayers().stream()
-                    .filter(p -> p.level() == source.getLevel())
-                    .min(Comparator.comparingDouble(p -> p.position().distanceToSqr(source.getPosition())))
-                    .ifPresent(found::add);
+            case "@s" -> { if (source.entity() != null) found.add(source.entity()); }
+            case "@a" -> found.addAll(players);
+            case "@p" -> players.stream().min(Comparator.comparingDouble(p -> p.position().distanceToSqr(source.position()))).ifPresent(found::add);
             default -> {
-                if (text.startsWith("@e")) {
-                    EntityType<?> type = null;
-                    if (text.length() > 2) {
-                        if (!text.startsWith("@e[type=") || !text.endsWith("]")) throw new CommandFailure("Unsupported selector: " + text);
-                        type = lookup(BuiltInRegistries.ENTITY_TYPE, text.substring(8, text.length() - 1), "entity");
-                    }
-                    for (ServerLevel level : server.getAllLevels()) {
-                        for (Entity entity : level.getAllEntities()) {
-                            if (!entity.isRemoved() && (type == null || entity.getType() == type)) found.add(entity);
-                        }
-                    }
-                } else if (text.startsWith("@")) {
-                    throw new CommandFailure("Unsupported selector: " + text);
+                if (!text.startsWith("@e")) {
+                    players.stream().filter(p -> p.getName().getString().equals(text)).forEach(found::add);
                 } else {
-                    ServerPlayer player = server.getPlayerList().getPlayerByName(text);
-                    if (player != null) {
-                        found.add(player);
-                    } else if (BuiltInRegistries.ENTITY_TYPE.containsKey(id(text))) {
-                        EntityType<?> type = lookup(BuiltInRegistries.ENTITY_TYPE, text, "entity");
-                        for (ServerLevel level : server.getAllLevels()) {
-                            for (Entity entity : level.getAllEntities()) {
-                                if (!entity.isRemoved() && entity.getType() == type) found.add(entity);
-                            }
-                        }
+                    var type = text.length() > 2 ? lookup(BuiltInRegistries.ENTITY_TYPE, text.substring(8, text.length() - 1)) : null;
+                    for (ServerLevel level : source.server().getAllLevels()) {
+                        for (Entity entity : level.getAllEntities()) if (!entity.isRemoved() && (type == null || entity.getType() == type)) found.add(entity);
                     }
                 }
             }
         }
+        if (found.isEmpty()) throw new IllegalArgumentException("No entity was found");
         return found;
-    }
-
-    private static String describe(List<Entity> entities) {
-        return entities.size() == 1 ? entities.getFirst().getName().getString() : entities.size() + " entities";
     }
 }

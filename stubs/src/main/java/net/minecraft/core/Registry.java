@@ -3,44 +3,24 @@ package net.minecraft.core;
 
 import java.util.Optional;
 
-import org.jspecify.annotations.Nullable;
+import com.mojang.serialization.*;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.tags.TagKey;
+import net.minecraft.resources.*;
 
 public interface Registry<T> extends Iterable<T>, HolderGetter<T> {
     ResourceKey<? extends Registry<T>> key();
-
-    @Nullable Identifier getKey(T value);
-
-    @Nullable T getValue(Identifier id);
-
-    default Optional<T> getOptional(Identifier id) {
-        return get(id).map(Holder::value);
-    }
-
+    Identifier getKey(T value);
+    T getValue(Identifier id);
     Optional<Holder.Reference<T>> get(Identifier id);
-
     Holder<T> wrapAsHolder(T value);
+    default Optional<T> getOptional(Identifier id) { return get(id).map(Holder::value); }
+    @Override default Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return get(key.location()); }
 
-    @Override
-    default Optional<Holder.Reference<T>> get(ResourceKey<T> key) {
-        return get(key.location());
-    }
+    /** The tag's entries; a tag nobody filled is empty, not a failure. */
+    @Override default HolderSet.Named<T> getOrThrow(net.minecraft.tags.TagKey<T> tag) { return new HolderSet.Named<>(this, tag); }
 
-    @Override
-    default Optional<HolderSet.Named<T>> get(TagKey<T> tag) {
-        return Optional.of(new HolderSet.Named<>(this, tag));
-    }
-
-    /** Reads and writes an entry as its id. */
     default Codec<T> byNameCodec() {
-        return Codec.STRING.comapFlatMap(text -> get(Identifier.parse(text)).<DataResult<T>>map(h -> DataResult.success(h.value()))
-                .orElseGet(() -> DataResult.error(() -> "Unknown registry key in " + key().location() + ": " + text)),
-                value -> String.valueOf(getKey(value)));
+        return json -> Identifier.CODEC.parse(json).flatMap(id -> get(id).<DataResult<T>>map(h -> DataResult.success(h.value()))
+                .orElseGet(() -> DataResult.error(() -> "Unknown " + key().location() + " " + id)));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.sounds.SoundEvents: the vanilla sound events the mod and the host name (registered under minecraft:).
+// Stand-in for Minecraft's net.minecraft.sounds.SoundEvents: the vanilla sounds named.
 package net.minecraft.sounds;
 
 import net.minecraft.core.Holder;
@@ -12,7 +12,6 @@ public final class SoundEvents {
     public static final SoundEvent AMETHYST_BLOCK_RESONATE = register("block.amethyst_block.resonate");
     public static final SoundEvent AMETHYST_CLUSTER_BREAK = register("block.amethyst_cluster.break");
     public static final SoundEvent AMETHYST_CLUSTER_HIT = register("block.amethyst_cluster.hit");
-    public static final SoundEvent ARROW_SHOOT = register("entity.arrow.shoot");
     public static final SoundEvent BEACON_ACTIVATE = register("block.beacon.activate");
     public static final SoundEvent BEACON_AMBIENT = register("block.beacon.ambient");
     public static final SoundEvent BEACON_DEACTIVATE = register("block.beacon.deactivate");
@@ -81,6 +80,4 @@ public final class SoundEvents {
         Identifier id = Identifier.withDefaultNamespace(name);
         return BuiltInRegistries.SOUND_EVENT.register(id, SoundEvent.createVariableRangeEvent(id));
     }
-
-    private SoundEvents() {}
 }

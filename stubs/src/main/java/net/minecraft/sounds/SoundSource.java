@@ -1,15 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.sounds.SoundSource: the volume slider a sound belongs to.
+// Stand-in for Minecraft's net.minecraft.sounds.SoundSource: a sound category.
 package net.minecraft.sounds;
 
-public enum SoundSource {
-    MASTER,
-    MUSIC,
-    RECORDS,
-    WEATHER,
-    BLOCKS,
-    HOSTILE,
-    NEUTRAL,
-    PLAYERS,
-    AMBIENT,
-    VOICE
-}
+public enum SoundSource { MUSIC, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.tags.BlockTags: the block tags the game's rules read (filled from data/<namespace>/tags/block/).
+// Stand-in for Minecraft's net.minecraft.tags.BlockTags: block tags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;
@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.Block;
 public final class BlockTags {
     public static final TagKey<Block> DIRT = create("dirt");
     public static final TagKey<Block> SAND = create("sand");
-    public static final TagKey<Block> DRY_VEGETATION_MAY_PLACE_ON = create("dry_vegetation_may_place_on");
     public static final TagKey<Block> LOGS = create("logs");
     public static final TagKey<Block> LEAVES = create("leaves");
     public static final TagKey<Block> SWORD_EFFICIENT = create("sword_efficient");
@@ -23,6 +22,4 @@ public final class BlockTags {
     private static TagKey<Block> create(String name) {
         return TagKey.create(Registries.BLOCK, Identifier.withDefaultNamespace(name));
     }
-
-    private BlockTags() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.tags.DamageTypeTags: the damage-type tags the game's rules read.
+// Stand-in for Minecraft's net.minecraft.tags.DamageTypeTags: the damage-type tags the game's rules and the mod read.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;
@@ -8,17 +8,10 @@ import net.minecraft.world.damagesource.DamageType;
 public final class DamageTypeTags {
     public static final TagKey<DamageType> BYPASSES_ARMOR = create("bypasses_armor");
     public static final TagKey<DamageType> BYPASSES_INVULNERABILITY = create("bypasses_invulnerability");
-    public static final TagKey<DamageType> BYPASSES_RESISTANCE = create("bypasses_resistance");
-    public static final TagKey<DamageType> BYPASSES_EFFECTS = create("bypasses_effects");
     public static final TagKey<DamageType> IS_FIRE = create("is_fire");
     public static final TagKey<DamageType> IS_DROWNING = create("is_drowning");
     public static final TagKey<DamageType> IS_FREEZING = create("is_freezing");
     public static final TagKey<DamageType> IS_FALL = create("is_fall");
-    public static final TagKey<DamageType> IS_PROJECTILE = create("is_projectile");
 
-    private static TagKey<DamageType> create(String name) {
-        return TagKey.create(Registries.DAMAGE_TYPE, Identifier.withDefaultNamespace(name));
-    }
-
-    private DamageTypeTags() {}
+    private static TagKey<DamageType> create(String name) { return TagKey.create(Registries.DAMAGE_TYPE, Identifier.withDefaultNamespace(name)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.tags.EnchantmentTags: the enchantment tags the game's rules read.
+// Stand-in for Minecraft's net.minecraft.tags.EnchantmentTags: enchantment tags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;
@@ -7,6 +7,4 @@ import net.minecraft.world.item.enchantment.Enchantment;
 
 public final class EnchantmentTags {
     public static final TagKey<Enchantment> CURSE = TagKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace("curse"));
-
-    private EnchantmentTags() {}
 }

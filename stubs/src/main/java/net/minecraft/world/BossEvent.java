@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.BossEvent: a boss bar: its id, name, progress, colour, notches and
-// screen effects.
+// Stand-in for Minecraft's net.minecraft.world.BossEvent: a boss bar: name, progress, colour, notches, screen effects.
 package net.minecraft.world;
 
 import java.util.UUID;
@@ -7,91 +6,34 @@ import java.util.UUID;
 import net.minecraft.network.chat.Component;
 
 public abstract class BossEvent {
-    public enum BossBarColor {
-        PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE
-    }
+    public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
 
-    public enum BossBarOverlay {
-        PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20
-    }
+    public enum BossBarOverlay { PROGRESS, NOTCHED_6, NOTCHED_10 }
 
-    private final UUID id;
+    private final UUID id = UUID.randomUUID();
     protected Component name;
     protected float progress = 1.0F;
     protected BossBarColor color;
     protected BossBarOverlay overlay;
-    protected boolean darkenScreen;
-    protected boolean playBossMusic;
-    protected boolean createWorldFog;
+    protected boolean darkenScreen, createWorldFog;
 
-    protected BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) {
-        this.id = id;
+    protected BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
         this.name = name;
         this.color = color;
         this.overlay = overlay;
     }
 
-    public UUID getId() {
-        return id;
-    }
+    public UUID getId() { return id; }
+    public Component getName() { return name; }
+    public float getProgress() { return progress; }
+    public void setProgress(float progress) { this.progress = progress; }
+    public BossBarColor getColor() { return color; }
+    public boolean shouldDarkenScreen() { return darkenScreen; }
+    public boolean shouldCreateWorldFog() { return createWorldFog; }
 
-    public Component getName() {
-        return name;
-    }
+    public BossEvent setColor(BossBarColor color) { this.color = color; return this; }
 
-    public void setName(Component name) {
-        this.name = name;
-    }
+    public BossEvent setDarkenScreen(boolean darken) { darkenScreen = darken; return this; }
 
-    public float getProgress() {
-        return progress;
-    }
-
-    public void setProgress(float progress) {
-        this.progress = progress;
-    }
-
-    public BossBarColor getColor() {
-        return color;
-    }
-
-    public BossEvent setColor(BossBarColor color) {
-        this.color = color;
-        return this;
-    }
-
-    public BossBarOverlay getOverlay() {
-        return overlay;
-    }
-
-    public void setOverlay(BossBarOverlay overlay) {
-        this.overlay = overlay;
-    }
-
-    public boolean shouldDarkenScreen() {
-        return darkenScreen;
-    }
-
-    public BossEvent setDarkenScreen(boolean darken) {
-        this.darkenScreen = darken;
-        return this;
-    }
-
-    public boolean shouldPlayBossMusic() {
-        return playBossMusic;
-    }
-
-    public BossEvent setPlayBossMusic(boolean play) {
-        this.playBossMusic = play;
-        return this;
-    }
-
-    public boolean shouldCreateWorldFog() {
-        return createWorldFog;
-    }
-
-    public BossEvent setCreateWorldFog(boolean fog) {
-        this.createWorldFog = fog;
-        return this;
-    }
+    public BossEvent setCreateWorldFog(boolean fog) { createWorldFog = fog; return this; }
 }

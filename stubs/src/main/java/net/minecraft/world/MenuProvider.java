@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.MenuProvider: something that opens a menu (a crafting table, a
-// trader), with the menu's title.
+// Stand-in for Minecraft's net.minecraft.world.MenuProvider: opens a titled menu.
 package net.minecraft.world;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.inventory.MenuConstructor;
-
-public interface MenuProvider extends MenuConstructor {
-    Component getDisplayName();
+public interface MenuProvider extends net.minecraft.world.inventory.MenuConstructor {
+    net.minecraft.network.chat.Component getDisplayName();
 }

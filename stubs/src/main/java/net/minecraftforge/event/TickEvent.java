@@ -1,57 +1,20 @@
-// Stand-in for Minecraft Forge's net.minecraftforge.event.TickEvent: the game-bus events posted around each tick.
+// Stand-in for Minecraft Forge's net.minecraftforge.event.TickEvent: the game-bus events posted after each tick.
 package net.minecraftforge.event;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.bus.EventBus;
 
-public abstract class TickEvent {
-    /** A client tick; the client posts it. */
-    public abstract static class ClientTickEvent extends TickEvent {
-        public static final class Post extends ClientTickEvent {
-            public static final EventBus<Post> BUS = EventBus.create(Post.class);
-        }
+public final class TickEvent {
+    public static final class ClientTickEvent {
+        public record Post() { public static final EventBus<Post> BUS = new EventBus<>(); }
     }
 
-    /** A player's tick, posted by the server once the player has ticked. */
-    public abstract static class PlayerTickEvent extends TickEvent {
-        private final Player player;
-
-        protected PlayerTickEvent(Player player) {
-            this.player = player;
-        }
-
-        public Player player() {
-            return player;
-        }
-
-        public static final class Post extends PlayerTickEvent {
-            public static final EventBus<Post> BUS = EventBus.create(Post.class);
-
-            public Post(Player player) {
-                super(player);
-            }
-        }
+    public static final class PlayerTickEvent {
+        public record Post(Player player) { public static final EventBus<Post> BUS = new EventBus<>(); }
     }
 
-    /** A server tick, posted by the server once its levels have ticked. */
-    public abstract static class ServerTickEvent extends TickEvent {
-        private final MinecraftServer server;
-
-        protected ServerTickEvent(MinecraftServer server) {
-            this.server = server;
-        }
-
-        public MinecraftServer server() {
-            return server;
-        }
-
-        public static final class Post extends ServerTickEvent {
-            public static final EventBus<Post> BUS = EventBus.create(Post.class);
-
-            public Post(MinecraftServer server) {
-                super(server);
-            }
-        }
+    public static final class ServerTickEvent {
+        public record Post(MinecraftServer server) { public static final EventBus<Post> BUS = new EventBus<>(); }
     }
 }

@@ -1,16 +1,11 @@
-// Stand-in for Minecraft Forge's net.minecraftforge.registries.DeferredRegister: collects a mod's entries of one
-// registry and registers them when Forge fills that registry.
+// Stand-in for Minecraft Forge's net.minecraftforge.registries.DeferredRegister: a mod's entries of one registry.
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraftforge.eventbus.api.bus.BusGroup;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public final class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
@@ -30,7 +25,6 @@ public final class DeferredRegister<T> {
         return new DeferredRegister<>(registryKey, modid);
     }
 
-    /** The key the entry of this name gets in this register's registry. */
     public ResourceKey<T> key(String name) {
         return ResourceKey.create(registryKey, Identifier.fromNamespaceAndPath(modid, name));
     }
@@ -42,12 +36,10 @@ public final class DeferredRegister<T> {
         return object;
     }
 
-    /** Hooks this register to the mod's bus, so that its entries go in when their registry is filled. */
-    public void register(BusGroup modBus) {
+    public void register(net.minecraftforge.eventbus.api.bus.BusGroup modBus) {
         RegisterEvent.getBus(modBus).addListener(event -> {
             MappedRegistry<T> registry = event.getRegistry(registryKey);
-            if (registry == null) return;
-            entries.forEach((object, supplier) -> object.bind(registry.register(object.getKey(), supplier.get())));
+            if (registry != null) entries.forEach((object, supplier) -> object.bind(registry.register(object.getKey(), supplier.get())));
         });
     }
 }

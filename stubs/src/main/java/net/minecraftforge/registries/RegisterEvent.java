@@ -1,31 +1,14 @@
-// Stand-in for Minecraft Forge's net.minecraftforge.registries.RegisterEvent: fired on each mod's bus once per
-// registry, in the game's order, while that registry is filled.
+// Stand-in for Minecraft Forge's net.minecraftforge.registries.RegisterEvent: fired while one registry is filled.
 package net.minecraftforge.registries;
 
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraftforge.eventbus.api.bus.BusGroup;
-import net.minecraftforge.eventbus.api.bus.EventBus;
+import net.minecraft.core.*;
+import net.minecraftforge.eventbus.api.bus.*;
 
-public final class RegisterEvent {
-    private final MappedRegistry<?> registry;
+public record RegisterEvent(MappedRegistry<?> registry) {
+    public static EventBus<RegisterEvent> getBus(BusGroup group) { return group.bus(RegisterEvent.class); }
 
-    public RegisterEvent(MappedRegistry<?> registry) {
-        this.registry = registry;
-    }
-
-    public static EventBus<RegisterEvent> getBus(BusGroup group) {
-        return group.bus(RegisterEvent.class);
-    }
-
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registry.key();
-    }
-
-    /** The registry being filled, when it is the one with this key. */
     @SuppressWarnings("unchecked")
-    public <T> MappedRegistry<T> getRegistry(ResourceKey<? extends Registry<T>> key) {
+    public <T> MappedRegistry<T> getRegistry(net.minecraft.resources.ResourceKey<? extends Registry<T>> key) {
         return key == registry.key() ? (MappedRegistry<T>) registry : null;
     }
 }

@@ -1,11 +1,7 @@
 // Stand-in for GeckoLib's com.geckolib.animatable.manager.AnimatableManager: an animatable's controllers by name.
 package com.geckolib.animatable.manager;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import org.jspecify.annotations.Nullable;
+import java.util.*;
 
 import com.geckolib.animatable.GeoAnimatable;
 import com.geckolib.animation.AnimationController;
@@ -17,50 +13,23 @@ public class AnimatableManager<T extends GeoAnimatable> {
     @SuppressWarnings("unchecked")
     public AnimatableManager(GeoAnimatable animatable) {
         this.animatable = (T) animatable;
-        ControllerRegistrar registrar = new ControllerRegistrar(this);
-        animatable.registerControllers(registrar);
+        animatable.registerControllers(new ControllerRegistrar(this));
     }
 
-    public T getAnimatable() {
-        return animatable;
+    public AnimationController<T> getController(String name) { return controllers.get(name); }
+
+    public void tryTriggerAnimation(String controllerName, String animName) {
+        if (controllers.get(controllerName) != null) controllers.get(controllerName).tryTriggerAnimation(animName);
     }
 
-    public Collection<AnimationController<T>> getControllers() {
-        return controllers.values();
-    }
+    public void processControllers() { controllers.values().forEach(c -> c.process(animatable)); }
 
-    public @Nullable AnimationController<T> getController(String name) {
-        return controllers.get(name);
-    }
-
-    /** Starts the named triggerable animation on the named controller (or on every controller that has it when null). */
-    public void tryTriggerAnimation(@Nullable String controllerName, String animName) {
-        for (AnimationController<T> controller : controllers.values()) {
-            if ((controllerName == null || controller.getName().equals(controllerName)) && controller.tryTriggerAnimation(animName)) return;
-        }
-    }
-
-    /** Runs every controller's state handler once (what a render frame does); returns nothing, read the controllers. */
-    public void processControllers() {
-        for (AnimationController<T> controller : controllers.values()) controller.process(animatable);
-    }
-
-    /** What {@code registerControllers} adds controllers through. */
     public static final class ControllerRegistrar {
         private final AnimatableManager<?> manager;
 
-        ControllerRegistrar(AnimatableManager<?> manager) {
-            this.manager = manager;
-        }
+        ControllerRegistrar(AnimatableManager<?> manager) { this.manager = manager; }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public ControllerRegistrar add(AnimationController<?>... controllers) {
-            for (AnimationController<?> controller : controllers) {
-                if (manager.controllers.putIfAbsent(controller.getName(), (AnimationController) controller) != null) {
-                    throw new IllegalArgumentException("Duplicate controller name " + controller.getName());
-                }
-            }
-            return this;
-        }
+        public ControllerRegistrar add(AnimationController<?>... controllers) { for (AnimationController<?> c : controllers) ((Map) manager.controllers).put(c.getName(), c); return this; }
     }
 }

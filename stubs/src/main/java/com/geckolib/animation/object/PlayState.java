@@ -1,7 +1,4 @@
 // Stand-in for GeckoLib's com.geckolib.animation.object.PlayState: whether a controller keeps playing.
 package com.geckolib.animation.object;
 
-public enum PlayState {
-    CONTINUE,
-    STOP
-}
+public enum PlayState { CONTINUE, STOP }

@@ -1,10 +1,8 @@
-// Stand-in for GeckoLib's animation state handed to a controller's state handler: what it can ask about the
-// animatable, and how it picks the animation to play.
+// Stand-in for GeckoLib's animation state handed to a controller's handler: what it can ask, and how it picks an animation.
 package com.geckolib.animation.state;
 
 import com.geckolib.animatable.GeoAnimatable;
-import com.geckolib.animation.AnimationController;
-import com.geckolib.animation.RawAnimation;
+import com.geckolib.animation.*;
 import com.geckolib.animation.object.PlayState;
 
 import net.minecraft.world.entity.Entity;
@@ -18,23 +16,8 @@ public class AnimationTest<T extends GeoAnimatable> {
         this.controller = controller;
     }
 
-    public T getAnimatable() {
-        return animatable;
-    }
+    public boolean isMoving() { return animatable instanceof Entity e && Math.abs(e.getX() - e.xo) + Math.abs(e.getZ() - e.zo) > 1.0E-3; }
 
-    public AnimationController<T> getController() {
-        return controller;
-    }
-
-    /** True when the animatable (an entity) moved sideways since the last tick. */
-    public boolean isMoving() {
-        if (!(animatable instanceof Entity entity)) return false;
-        double dx = entity.getX() - entity.xo;
-        double dz = entity.getZ() - entity.zo;
-        return dx * dx + dz * dz > 1.0E-6;
-    }
-
-    /** Plays the animation and keeps the controller going. */
     public PlayState setAndContinue(RawAnimation animation) {
         controller.setAnimation(animation);
         return PlayState.CONTINUE;

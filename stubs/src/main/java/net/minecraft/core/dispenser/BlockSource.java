@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.core.dispenser.BlockSource: the dispenser a behaviour dispenses from.
+// Stand-in for Minecraft's net.minecraft.core.dispenser.BlockSource: the dispenser dispensing.
 package net.minecraft.core.dispenser;
 
 import net.minecraft.core.BlockPos;
@@ -7,7 +7,5 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
 public record BlockSource(ServerLevel level, BlockPos pos, BlockState state) {
-    public Vec3 center() {
-        return Vec3.atCenterOf(pos);
-    }
+    public Vec3 center() { return Vec3.atCenterOf(pos); }
 }

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.core.dispenser.DefaultDispenseItemBehavior: dispensing as execute, then a sound; by default one item is thrown out of the dispenser's face.
+// Stand-in for Minecraft's net.minecraft.core.dispenser.DefaultDispenseItemBehavior: the default dispensing.
 package net.minecraft.core.dispenser;
 
-import net.minecraft.core.Direction;
-import net.minecraft.core.Position;
+import net.minecraft.core.*;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.DispenserBlock;
 
 public class DefaultDispenseItemBehavior implements DispenseItemBehavior {
@@ -16,26 +15,16 @@ public class DefaultDispenseItemBehavior implements DispenseItemBehavior {
         return left;
     }
 
-    /** Does the dispensing; returns what is left of the stack. */
     protected ItemStack execute(BlockSource source, ItemStack stack) {
         Direction facing = source.state().getValue(DispenserBlock.FACING);
         Position at = DispenserBlock.getDispensePosition(source);
-        ItemStack one = stack.split(1);
-        spawnItem(source.level(), one, 6, facing, at);
+        ItemEntity item = new ItemEntity(source.level(), at.x(), at.y() - 0.15, at.z(), stack.split(1));
+        item.setDeltaMovement(facing.getStepX() * 0.3, 0.2, facing.getStepZ() * 0.3);
+        source.level().addFreshEntity(item);
         return stack;
     }
 
-    /** Throws the item out along facing, a little spread. */
-    public static void spawnItem(Level level, ItemStack stack, int speed, Direction facing, Position at) {
-        ItemEntity item = new ItemEntity(level, at.x(), at.y() - (facing.getAxis() == Direction.Axis.Y ? 0.125 : 0.15625), at.z(), stack);
-        double push = level.random.nextDouble() * 0.1 + 0.2;
-        item.setDeltaMovement(facing.getStepX() * push + level.random.nextDouble() * 0.0172 * speed,
-                0.2 + level.random.nextDouble() * 0.0172 * speed, facing.getStepZ() * push + level.random.nextDouble() * 0.0172 * speed);
-        level.addFreshEntity(item);
-    }
-
     protected void playSound(BlockSource source) {
-        source.level().playSound(null, source.pos(), net.minecraft.sounds.SoundEvents.DISPENSER_DISPENSE,
-                net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
+        source.level().playSound(null, source.pos(), SoundEvents.DISPENSER_DISPENSE, SoundSource.BLOCKS, 1.0F, 1.0F);
     }
 }

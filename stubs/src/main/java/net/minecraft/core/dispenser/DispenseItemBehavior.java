@@ -3,7 +3,6 @@ package net.minecraft.core.dispenser;
 
 import net.minecraft.world.item.ItemStack;
 
-@FunctionalInterface
 public interface DispenseItemBehavior {
     /** Dispenses from the stack; returns what is left of it. */
     ItemStack dispense(BlockSource source, ItemStack stack);

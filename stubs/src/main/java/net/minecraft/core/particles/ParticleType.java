@@ -1,14 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.core.particles.ParticleType: a kind of particle.
 package net.minecraft.core.particles;
 
-public abstract class ParticleType<T extends ParticleOptions> {
-    private final boolean overrideLimiter;
-
-    protected ParticleType(boolean overrideLimiter) {
-        this.overrideLimiter = overrideLimiter;
-    }
-
-    public boolean getOverrideLimiter() {
-        return overrideLimiter;
-    }
-}
+public abstract class ParticleType<T extends ParticleOptions> {}

@@ -1,38 +1,22 @@
 // Stand-in for Minecraft's net.minecraft.network.chat.MutableComponent: a component that can be styled and appended to.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
+import java.util.*;
 
 import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
     private final ComponentContents contents;
     private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.EMPTY;
-
-    MutableComponent(ComponentContents contents) {
-        this.contents = contents;
-    }
-
-    public static MutableComponent create(ComponentContents contents) {
-        return new MutableComponent(contents);
-    }
+    private final List<ChatFormatting> style = new ArrayList<>();
+    MutableComponent(ComponentContents contents) { this.contents = contents; }
+    @Override public ComponentContents getContents() { return contents; }
 
     @Override
-    public ComponentContents getContents() {
-        return contents;
-    }
-
-    @Override
-    public List<Component> getSiblings() {
-        return siblings;
-    }
-
-    @Override
-    public Style getStyle() {
-        return style;
+    public String getString() {
+        StringBuilder out = new StringBuilder(contents.getString());
+        for (Component sibling : siblings) out.append(sibling.getString());
+        return out.toString();
     }
 
     public MutableComponent append(Component sibling) {
@@ -40,29 +24,12 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String text) {
-        return append(Component.literal(text));
-    }
-
-    /** Adds colours and formats to this component's style (siblings inherit it when drawn). */
+    /** Adds colours and formats to this component's style (kept; nothing is drawn). */
     public MutableComponent withStyle(ChatFormatting... formats) {
-        style = style.applyFormats(formats);
+        style.addAll(List.of(formats));
         return this;
     }
 
-    @Override
-    public boolean equals(Object o) {
-        return this == o || o instanceof MutableComponent c && contents.equals(c.contents) && siblings.equals(c.siblings)
-                && style.equals(c.style);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(contents, siblings, style);
-    }
-
-    @Override
-    public String toString() {
-        return contents + (siblings.isEmpty() ? "" : "+" + siblings) + (style.equals(Style.EMPTY) ? "" : "@" + style);
-    }
+    public List<ChatFormatting> getStyle() { return style; }
+    @Override public String toString() { return getString(); }
 }

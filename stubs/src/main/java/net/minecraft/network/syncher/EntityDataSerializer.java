@@ -1,11 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.network.syncher.EntityDataSerializer: how a synced value is copied
-// (client and server share one process, so nothing is encoded).
+// Stand-in for Minecraft's net.minecraft.network.syncher.EntityDataSerializer: the kind of a synced value.
 package net.minecraft.network.syncher;
 
-public interface EntityDataSerializer<T> {
-    T copy(T value);
-
-    default EntityDataAccessor<T> createAccessor(int id) {
-        return new EntityDataAccessor<>(id, this);
-    }
-}
+public final class EntityDataSerializer<T> {}

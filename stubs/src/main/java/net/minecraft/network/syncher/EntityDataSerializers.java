@@ -4,10 +4,8 @@ package net.minecraft.network.syncher;
 import net.minecraft.core.BlockPos;
 
 public final class EntityDataSerializers {
-    public static final EntityDataSerializer<Boolean> BOOLEAN = v -> v;
-    public static final EntityDataSerializer<Integer> INT = v -> v;
-    public static final EntityDataSerializer<Float> FLOAT = v -> v;
-    public static final EntityDataSerializer<BlockPos> BLOCK_POS = BlockPos::immutable;
-
-    private EntityDataSerializers() {}
+    public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>();
+    public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>();
+    public static final EntityDataSerializer<Float> FLOAT = new EntityDataSerializer<>();
+    public static final EntityDataSerializer<BlockPos> BLOCK_POS = new EntityDataSerializer<>();
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: a player on the server (no connection: the
-// client shares the process), with its game mode; it can be moved to another level.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: a player on the server.
 package net.minecraft.server.level;
 
 import net.minecraft.server.MinecraftServer;
@@ -9,20 +8,11 @@ import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
-    public final ServerPlayerGameMode gameMode;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
 
-    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
-        super(level, name);
-        this.server = server;
-        this.gameMode = new ServerPlayerGameMode(this);
-    }
+    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) { super(level, name); this.server = server; }
+    @Override public ServerLevel level() { return (ServerLevel) super.level(); }
 
-    @Override
-    public ServerLevel level() {
-        return (ServerLevel) super.level();
-    }
-
-    /** Moves the player to (x, y, z) facing (yRot, xRot) in {@code level}, leaving its current level if that differs. */
     public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
         teleport(new TeleportTransition(level, new Vec3(x, y, z), Vec3.ZERO, yRot, xRot));
     }

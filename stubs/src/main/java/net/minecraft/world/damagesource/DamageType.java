@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.damagesource.DamageType: a kind of damage (its death-message id and
-// the hunger it costs).
+// Stand-in for Minecraft's net.minecraft.world.damagesource.DamageType: a kind of damage.
 package net.minecraft.world.damagesource;
 
-public record DamageType(String msgId, float exhaustion) {
-    public DamageType(String msgId) {
-        this(msgId, 0.1F);
-    }
-}
+public record DamageType(String msgId) {}

@@ -1,8 +1,4 @@
 // Stand-in for Minecraft's net.minecraft.world.effect.MobEffectCategory: whether an effect helps or harms.
 package net.minecraft.world.effect;
 
-public enum MobEffectCategory {
-    BENEFICIAL,
-    HARMFUL,
-    NEUTRAL
-}
+public enum MobEffectCategory { BENEFICIAL, HARMFUL }

@@ -1,30 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.food.FoodData: a player's hunger and saturation.
+// Stand-in for Minecraft's net.minecraft.world.food.FoodData: a player's hunger.
 package net.minecraft.world.food;
 
 public class FoodData {
-    public static final int MAX_FOOD = 20;
-
-    private int foodLevel = MAX_FOOD;
-    private float saturationLevel = 5.0F;
-
-    public void eat(int nutrition, float saturation) {
-        foodLevel = Math.min(MAX_FOOD, foodLevel + nutrition);
-        saturationLevel = Math.min(foodLevel, saturationLevel + saturation);
-    }
-
-    public int getFoodLevel() {
-        return foodLevel;
-    }
-
-    public void setFoodLevel(int value) {
-        foodLevel = Math.max(0, Math.min(MAX_FOOD, value));
-    }
-
-    public float getSaturationLevel() {
-        return saturationLevel;
-    }
-
-    public boolean needsFood() {
-        return foodLevel < MAX_FOOD;
-    }
+    private int foodLevel = 20;
+    private float saturation = 5.0F;
+    public void eat(int nutrition, float gain) { foodLevel = Math.min(20, foodLevel + nutrition); saturation = Math.min(foodLevel, saturation + gain); }
+    public int getFoodLevel() { return foodLevel; }
+    public float getSaturationLevel() { return saturation; }
+    public boolean needsFood() { return foodLevel < 20; }
 }

@@ -1,68 +1,17 @@
-// Stand-in for Minecraft's net.minecraft.world.inventory.Slot: one slot of a menu, showing a slot of a container.
+// Stand-in for Minecraft's net.minecraft.world.inventory.Slot: a menu slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
+/** Its screen position is not kept. */
 public class Slot {
-    private final int slot;
     public final Container container;
-    /** The slot's place in its menu. */
-    public int index;
-    public final int x;
-    public final int y;
+    private final int slot;
 
-    public Slot(Container container, int slot, int x, int y) {
-        this.container = container;
-        this.slot = slot;
-        this.x = x;
-        this.y = y;
-    }
-
-    public int getContainerSlot() {
-        return slot;
-    }
-
-    public ItemStack getItem() {
-        return container.getItem(slot);
-    }
-
-    public boolean hasItem() {
-        return !getItem().isEmpty();
-    }
-
-    public void set(ItemStack stack) {
-        container.setItem(slot, stack);
-        setChanged();
-    }
-
-    public void setChanged() {
-        container.setChanged();
-    }
-
-    public boolean mayPlace(ItemStack stack) {
-        return true;
-    }
-
-    public boolean mayPickup(Player player) {
-        return true;
-    }
-
-    public int getMaxStackSize() {
-        return container.getMaxStackSize();
-    }
-
-    public int getMaxStackSize(ItemStack stack) {
-        return Math.min(getMaxStackSize(), stack.getMaxStackSize());
-    }
-
-    public ItemStack remove(int amount) {
-        return container.removeItem(slot, amount);
-    }
-
-    /** The player took {@code stack} out of this slot. */
-    public void onTake(Player player, ItemStack stack) {
-        setChanged();
-    }
+    public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; }
+    public ItemStack getItem() { return container.getItem(slot); }
+    public void set(ItemStack stack) { container.setItem(slot, stack); }
+    public void onTake(Player player, ItemStack stack) {}
 }

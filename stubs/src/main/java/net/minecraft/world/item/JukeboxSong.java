@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.JukeboxSong: a song a jukebox can play (a data registry entry).
+// Stand-in for Minecraft's net.minecraft.world.item.JukeboxSong: a jukebox song (keys only).
 package net.minecraft.world.item;
 
-import net.minecraft.core.Holder;
-import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvent;
-
-public record JukeboxSong(Holder<SoundEvent> soundEvent, Component description, float lengthInSeconds, int comparatorOutput) {
-}
+public interface JukeboxSong {}

@@ -1,20 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.item.MobBucketItem (with Minecraft Forge's supplier constructor): a
-// bucket of fluid holding a mob, let out when the fluid is placed.
+// Stand-in for Minecraft's net.minecraft.world.item.MobBucketItem: a bucket holding a mob.
 package net.minecraft.world.item;
 
 import java.util.function.Supplier;
-
-import org.jspecify.annotations.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.animal.Bucketable;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.CustomData;
@@ -22,38 +14,24 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluid;
 
 public class MobBucketItem extends BucketItem {
-    private final Supplier<? extends EntityType<? extends Mob>> entityTypeSupplier;
-    private final Supplier<? extends SoundEvent> emptySoundSupplier;
+    private final Supplier<? extends EntityType<? extends Mob>> type;
+    private final Supplier<? extends SoundEvent> emptySound;
 
-    public MobBucketItem(Supplier<? extends EntityType<? extends Mob>> entityType, Supplier<? extends Fluid> fluid,
-                         Supplier<? extends SoundEvent> emptySound, Item.Properties properties) {
-        super(fluid, properties);
-        this.entityTypeSupplier = entityType;
-        this.emptySoundSupplier = emptySound;
-    }
-
-    public EntityType<? extends Mob> getFishType() {
-        return entityTypeSupplier.get();
+    public MobBucketItem(Supplier<? extends EntityType<? extends Mob>> type, Supplier<? extends Fluid> fluid, Supplier<? extends SoundEvent> emptySound, Item.Properties p) {
+        super(fluid, p);
+        this.type = type;
+        this.emptySound = emptySound;
     }
 
     @Override
-    public void checkExtraContent(@Nullable Player player, Level level, ItemStack stack, BlockPos pos) {
-        if (level instanceof ServerLevel serverLevel) {
-            spawn(serverLevel, stack, pos);
-            level.playSound(null, pos, emptySoundSupplier.get(), SoundSource.NEUTRAL, 1.0F, 1.0F);
+    public void checkExtraContent(Player player, Level level, ItemStack stack, BlockPos pos) {
+        if (!(level instanceof ServerLevel sl) || !(type.get().create(sl, EntitySpawnReason.BUCKET) instanceof Mob mob)) return;
+        mob.snapTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0.0F, 0.0F);
+        if (mob instanceof Bucketable b) {
+            b.loadFromBucketTag(stack.getOrDefault(DataComponents.BUCKET_ENTITY_DATA, CustomData.EMPTY).copyTag());
+            b.setFromBucket(true);
         }
-    }
-
-    /** Lets the mob out at pos, with the data the bucket kept of it. */
-    private void spawn(ServerLevel level, ItemStack stack, BlockPos pos) {
-        Entity entity = getFishType().create(level, EntitySpawnReason.BUCKET);
-        if (entity == null) return;
-        entity.snapTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0.0F, 0.0F);
-        if (entity instanceof Bucketable bucketable) {
-            CustomData data = stack.getOrDefault(DataComponents.BUCKET_ENTITY_DATA, CustomData.EMPTY);
-            bucketable.loadFromBucketTag(data.copyTag());
-            bucketable.setFromBucket(true);
-        }
-        level.addFreshEntity(entity);
+        sl.addFreshEntity(mob);
+        level.playSound(null, pos, emptySound.get(), SoundSource.NEUTRAL, 1.0F, 1.0F);
     }
 }

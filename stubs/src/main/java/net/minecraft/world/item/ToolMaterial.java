@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.item.ToolMaterial: the numbers of one tool tier.
+// Stand-in for Minecraft's net.minecraft.world.item.ToolMaterial: a tool tier.
 package net.minecraft.world.item;
 
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
 
 public record ToolMaterial(TagKey<Block> incorrectBlocksForDrops, int durability, float speed, float attackDamageBonus,
-                           int enchantmentValue, TagKey<Item> repairItems) {
-}
+                           int enchantmentValue, TagKey<Item> repairItems) {}

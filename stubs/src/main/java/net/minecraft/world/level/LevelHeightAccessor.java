@@ -8,19 +8,8 @@ public interface LevelHeightAccessor {
 
     int getHeight();
 
-    default int getMaxY() {
-        return getMinY() + getHeight() - 1;
-    }
-
-    default boolean isOutsideBuildHeight(int y) {
-        return y < getMinY() || y > getMaxY();
-    }
-
-    default boolean isOutsideBuildHeight(BlockPos pos) {
-        return isOutsideBuildHeight(pos.getY());
-    }
-
-    default boolean isInsideBuildHeight(BlockPos pos) {
-        return !isOutsideBuildHeight(pos);
-    }
+    default int getMaxY() { return getMinY() + getHeight() - 1; }
+    default boolean isOutsideBuildHeight(int y) { return y < getMinY() || y > getMaxY(); }
+    default boolean isOutsideBuildHeight(BlockPos pos) { return isOutsideBuildHeight(pos.getY()); }
+    default boolean isInsideBuildHeight(BlockPos pos) { return !isOutsideBuildHeight(pos.getY()); }
 }

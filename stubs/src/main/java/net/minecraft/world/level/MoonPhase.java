@@ -3,9 +3,5 @@ package net.minecraft.world.level;
 
 public enum MoonPhase {
     FULL_MOON, WANING_GIBBOUS, THIRD_QUARTER, WANING_CRESCENT, NEW_MOON, WAXING_CRESCENT, FIRST_QUARTER, WAXING_GIBBOUS;
-
-    /** The phase's place in the cycle, 0 (full) to 7. */
-    public int index() {
-        return ordinal();
-    }
+    public int index() { return ordinal(); }
 }

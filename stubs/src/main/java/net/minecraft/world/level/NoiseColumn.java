@@ -1,21 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.level.NoiseColumn: a generated column of block states.
+// Stand-in for Minecraft's net.minecraft.world.level.NoiseColumn: a column of block states (read from the level).
 package net.minecraft.world.level;
 
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-public final class NoiseColumn {
-    private final int minY;
-    private final BlockState[] column;
-
-    public NoiseColumn(int minY, BlockState[] column) {
-        this.minY = minY;
-        this.column = column;
-    }
-
-    /** The state at y; air above and below the column. */
-    public BlockState getBlock(int y) {
-        int index = y - minY;
-        return index >= 0 && index < column.length ? column[index] : Blocks.AIR.defaultBlockState();
-    }
+public record NoiseColumn(BlockGetter terrain, int x, int z) {
+    public BlockState getBlock(int y) { return terrain.getBlockState(new net.minecraft.core.BlockPos(x, y, z)); }
 }

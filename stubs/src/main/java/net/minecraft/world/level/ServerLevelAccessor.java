@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.level.ServerLevelAccessor: a level that knows its server level.
 package net.minecraft.world.level;
 
-import net.minecraft.server.level.ServerLevel;
-
 public interface ServerLevelAccessor extends LevelAccessor {
-    ServerLevel getLevel();
+    net.minecraft.server.level.ServerLevel getLevel();
 }

@@ -1,15 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.StructureManager: a level's structures, as structures being
-// placed see them (handed through to afterPlace).
+// Stand-in for Minecraft's net.minecraft.world.level.StructureManager: handed to structures being placed.
 package net.minecraft.world.level;
 
-public class StructureManager {
-    private final LevelReader level;
-
-    public StructureManager(LevelReader level) {
-        this.level = level;
-    }
-
-    public LevelReader level() {
-        return level;
-    }
-}
+public class StructureManager {}

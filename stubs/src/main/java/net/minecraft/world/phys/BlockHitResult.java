@@ -1,53 +1,27 @@
 // Stand-in for Minecraft's net.minecraft.world.phys.BlockHitResult: a hit on a block face (or a miss).
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public class BlockHitResult extends HitResult {
     private final Direction direction;
     private final BlockPos blockPos;
-    private final boolean miss;
-    private final boolean inside;
+    private boolean miss;
 
+    /** inside: whether the ray started inside the block (nothing here reads it). */
     public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-        this(false, location, direction, blockPos, inside);
-    }
-
-    private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
         super(location);
-        this.miss = miss;
         this.direction = direction;
         this.blockPos = blockPos;
-        this.inside = inside;
     }
 
-    /** A result that hit nothing, ending at {@code location}. */
     public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos blockPos) {
-        return new BlockHitResult(true, location, direction, blockPos, false);
+        BlockHitResult result = new BlockHitResult(location, direction, blockPos, false);
+        result.miss = true;
+        return result;
     }
 
-    public BlockPos getBlockPos() {
-        return blockPos;
-    }
-
-    /** The face that was hit. */
-    public Direction getDirection() {
-        return direction;
-    }
-
-    /** Whether the ray started inside the block. */
-    public boolean isInside() {
-        return inside;
-    }
-
-    @Override
-    public Type getType() {
-        return miss ? Type.MISS : Type.BLOCK;
-    }
-
-    @Override
-    public String toString() {
-        return "BlockHitResult{" + getType() + " " + blockPos + " " + direction + " at " + location + (inside ? " inside" : "") + "}";
-    }
+    public BlockPos getBlockPos() { return blockPos; }
+    public Direction getDirection() { return direction; }
+    @Override public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -1,25 +1,18 @@
-// Stand-in for Minecraft Forge's net.minecraftforge.fml.common.Mod: marks a mod's main class.
+// Stand-in for Minecraft Forge's net.minecraftforge.fml.common.Mod: marks a mod's main class (value: the mod id).
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 import net.minecraftforge.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Mod {
-    /** The mod id. */
     String value();
 
-    /** A class whose static {@code @SubscribeEvent} methods the loader registers on the mod's bus. */
+    /** A class whose static {@code @SubscribeEvent} methods the loader registers (for the sides in value). */
     @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
     @interface EventBusSubscriber {
         String modid() default "";
-
         Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
     }
 }

@@ -1,16 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.network.chat.contents.PlainTextContents: literal, untranslated text.
 package net.minecraft.network.chat.contents;
 
-import net.minecraft.network.chat.ComponentContents;
-
-public record PlainTextContents(String text) implements ComponentContents {
-    @Override
-    public String getString() {
-        return text;
-    }
-
-    @Override
-    public String toString() {
-        return "literal{" + text + "}";
-    }
+public record PlainTextContents(String text) implements net.minecraft.network.chat.ComponentContents {
+    @Override public String getString() { return text; }
 }

@@ -1,104 +1,46 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.animal.Animal: a breedable creature: fed its food it falls in
-// love, and two adults in love make a baby.
+// Stand-in for Minecraft's net.minecraft.world.entity.animal.Animal: a creature that breeds when fed its food.
 package net.minecraft.world.entity.animal;
-
-import org.jspecify.annotations.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.AgeableMob;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.*;
 
 public abstract class Animal extends AgeableMob {
     private int inLove;
-    private @Nullable Player loveCause;
 
-    protected Animal(EntityType<? extends Animal> type, Level level) {
-        super(type, level);
-    }
+    protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 
-    /** Whether the stack is this animal's food (what makes it breed). */
     public abstract boolean isFood(ItemStack stack);
 
-    /** Spawns on valid ground, like other mobs. */
     public static boolean checkAnimalSpawnRules(EntityType<? extends Animal> type, LevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random) {
-        return Mob.checkMobSpawnRules(type, level, reason, pos, random);
+        return checkMobSpawnRules(type, level, reason, pos, random);
     }
 
     @Override
     public void aiStep() {
         super.aiStep();
-        if (getAge() != 0) inLove = 0;
-        if (inLove > 0) --inLove;
+        inLove = getAge() != 0 ? 0 : Math.max(0, inLove - 1);
     }
 
-    /** Feeding: an adult that may breed falls in love; a baby grows up a little. */
     @Override
     protected InteractionResult mobInteract(Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
-        if (isFood(stack)) {
-            if (getAge() == 0 && canFallInLove()) {
-                usePlayerItem(player, hand, stack);
-                setInLove(player);
-                return InteractionResult.SUCCESS;
-            }
-            if (isBaby()) {
-                usePlayerItem(player, hand, stack);
-                ageUp((int) (-getAge() / 20 * 0.1F));
-                return InteractionResult.SUCCESS;
-            }
-        }
-        return super.mobInteract(player, hand);
-    }
-
-    protected void usePlayerItem(Player player, InteractionHand hand, ItemStack stack) {
+        if (!isFood(stack) || !isBaby() && (getAge() != 0 || inLove > 0)) return super.mobInteract(player, hand);
         if (!player.hasInfiniteMaterials()) stack.shrink(1);
+        if (isBaby()) setAge(getAge() - getAge() / 10);
+        else setInLove(player);
+        return InteractionResult.SUCCESS;
     }
 
-    public boolean canFallInLove() {
-        return inLove <= 0;
-    }
+    public void setInLove(Player player) { inLove = 600; }
+    public boolean isInLove() { return inLove > 0; }
+    public boolean canMate(Animal other) { return other != this && other.getClass() == getClass() && isInLove() && other.isInLove(); }
 
-    public void setInLove(@Nullable Player player) {
-        inLove = 600;
-        loveCause = player;
-    }
-
-    public boolean isInLove() {
-        return inLove > 0;
-    }
-
-    public int getInLoveTime() {
-        return inLove;
-    }
-
-    public void resetLove() {
-        inLove = 0;
-    }
-
-    public @Nullable Player getLoveCause() {
-        return loveCause;
-    }
-
-    @Override
-    public boolean canBreed() {
-        return getAge() == 0;
-    }
-
-    public boolean canMate(Animal other) {
-        return other != this && other.getClass() == getClass() && isInLove() && other.isInLove();
-    }
-
-    /** Makes the pair's baby beside this parent; both parents wait five minutes before breeding again. */
     public void spawnChildFromBreeding(ServerLevel level, Animal partner) {
         AgeableMob child = getBreedOffspring(level, partner);
         if (child == null) return;
@@ -106,18 +48,6 @@ public abstract class Animal extends AgeableMob {
         child.snapTo(getX(), getY(), getZ(), 0.0F, 0.0F);
         setAge(6000);
         partner.setAge(6000);
-        resetLove();
-        partner.resetLove();
         level.addFreshEntity(child);
-    }
-
-    @Override
-    public boolean removeWhenFarAway(double distanceToClosestPlayerSqr) {
-        return false;
-    }
-
-    @Override
-    public int getAmbientSoundInterval() {
-        return 120;
     }
 }

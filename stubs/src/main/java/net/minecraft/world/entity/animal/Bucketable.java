@@ -4,8 +4,6 @@ package net.minecraft.world.entity.animal;
 import net.minecraft.nbt.CompoundTag;
 
 public interface Bucketable {
-    boolean fromBucket();
-
     void setFromBucket(boolean fromBucket);
 
     /** Restores what the bucket kept of the mob. */

@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.player.Abilities: what a player's game mode lets it do.
+// Stand-in for Minecraft's net.minecraft.world.entity.player.Abilities: what a player may do.
 package net.minecraft.world.entity.player;
 
 public class Abilities {
-    public boolean invulnerable;
-    public boolean flying;
-    public boolean mayfly;
-    public boolean instabuild;
-    public boolean mayBuild = true;
+    public boolean invulnerable, flying, mayfly, instabuild, mayBuild = true;
 }

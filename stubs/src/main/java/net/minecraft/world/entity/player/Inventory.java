@@ -1,123 +1,43 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.player.Inventory: a player's 36 slots (the first 9 the
-// hotbar) followed by its armour (feet, legs, chest, head) and off-hand, which are the player's equipment slots.
+// Stand-in for Minecraft's net.minecraft.world.entity.player.Inventory: a player's slots.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 
+/** 36 slots (the first 9 the hotbar), then the player's armor (feet to head) and off-hand as slots 36-40. */
 public class Inventory implements Container {
-    public static final int INVENTORY_SIZE = 36;
-    public static final int SELECTION_SIZE = 9;
-    /** The equipment slots held after the 36 main slots, in index order. */
-    private static final EquipmentSlot[] EQUIPMENT = {EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST,
-            EquipmentSlot.HEAD, EquipmentSlot.OFFHAND};
-
+    private static final EquipmentSlot[] EQUIPMENT = {EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD, EquipmentSlot.OFFHAND};
     public final Player player;
-    private final List<ItemStack> items = new ArrayList<>(INVENTORY_SIZE);
+    private final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
     private int selected;
 
-    public Inventory(Player player) {
-        this.player = player;
-        for (int i = 0; i < INVENTORY_SIZE; ++i) items.add(ItemStack.EMPTY);
-    }
+    public Inventory(Player player) { this.player = player; }
+    @Override public int getContainerSize() { return 41; }
+    @Override public ItemStack getItem(int slot) { return slot < 36 ? items.get(slot) : player.getItemBySlot(EQUIPMENT[slot - 36]); }
+    @Override public void setItem(int slot, ItemStack stack) { if (slot < 36) items.set(slot, stack); else player.setItemSlot(EQUIPMENT[slot - 36], stack); }
+    public int getSelectedSlot() { return selected; }
+    public void setSelectedSlot(int slot) { selected = slot; }
+    public ItemStack getSelectedItem() { return items.get(selected); }
+    public void setSelectedItem(ItemStack stack) { items.set(selected, stack); }
 
-    @Override
-    public int getContainerSize() {
-        return INVENTORY_SIZE + EQUIPMENT.length;
-    }
-
-    @Override
-    public ItemStack getItem(int slot) {
-        if (slot < 0 || slot >= getContainerSize()) return ItemStack.EMPTY;
-        return slot < INVENTORY_SIZE ? items.get(slot) : player.getItemBySlot(EQUIPMENT[slot - INVENTORY_SIZE]);
-    }
-
-    @Override
-    public void setItem(int slot, ItemStack stack) {
-        if (slot < 0 || slot >= getContainerSize()) return;
-        if (slot < INVENTORY_SIZE) items.set(slot, stack);
-        else player.setItemSlot(EQUIPMENT[slot - INVENTORY_SIZE], stack);
-    }
-
-    @Override
-    public ItemStack removeItem(int slot, int count) {
-        ItemStack stack = getItem(slot);
-        if (stack.isEmpty() || count <= 0) return ItemStack.EMPTY;
-        ItemStack taken = stack.split(count);
-        if (stack.isEmpty()) setItem(slot, ItemStack.EMPTY);
-        return taken;
-    }
-
-    public int getSelectedSlot() {
-        return selected;
-    }
-
-    public void setSelectedSlot(int slot) {
-        if (slot >= 0 && slot < SELECTION_SIZE) selected = slot;
-    }
-
-    public ItemStack getSelectedItem() {
-        return items.get(selected);
-    }
-
-    public void setSelectedItem(ItemStack stack) {
-        items.set(selected, stack);
-    }
-
-    @Override
-    public boolean isEmpty() {
-        for (int i = 0; i < getContainerSize(); ++i) {
-            if (!getItem(i).isEmpty()) return false;
-        }
-        return true;
-    }
-
-    /**
-     * Puts the stack into the inventory: first onto matching stacks (the selected one, the off-hand, then the main
-     * slots in order) up to their size limit, then into the first empty main slot. The stack shrinks by what was
-     * taken; true when something was.
-     */
     public boolean add(ItemStack stack) {
-        if (stack.isEmpty()) return false;
         int before = stack.getCount();
-        List<Integer> order = new ArrayList<>();
-        order.add(selected);
-        order.add(INVENTORY_SIZE + EQUIPMENT.length - 1);
-        for (int i = 0; i < INVENTORY_SIZE; ++i) order.add(i);
-        for (int slot : order) {
-            ItemStack held = getItem(slot);
-            if (stack.isEmpty()) break;
-            if (held.isEmpty() || !ItemStack.isSameItemSameComponents(held, stack)) continue;
+        for (int i = -2; i < 36; i++) {
+            ItemStack held = getItem(i == -2 ? selected : i == -1 ? 40 : i);
+            if (held == stack || !ItemStack.isSameItemSameComponents(held, stack)) continue;
             int moved = Math.min(stack.getCount(), held.getMaxStackSize() - held.getCount());
-            if (moved > 0) {
-                held.grow(moved);
-                stack.shrink(moved);
-            }
+            if (moved > 0) { held.grow(moved); stack.shrink(moved); }
         }
-        for (int slot = 0; slot < INVENTORY_SIZE && !stack.isEmpty(); ++slot) {
-            if (!items.get(slot).isEmpty()) continue;
-            items.set(slot, stack.split(Math.min(stack.getCount(), stack.getMaxStackSize())));
-        }
-        if (!stack.isEmpty() && player.hasInfiniteMaterials()) stack.setCount(0);
+        for (int i = 0; i < 36 && !stack.isEmpty(); i++) if (items.get(i).isEmpty()) items.set(i, stack.split(stack.getMaxStackSize()));
+        if (player.hasInfiniteMaterials()) stack.setCount(0);
         return stack.getCount() < before;
     }
 
-    /** Lets each item tick: held ones (selected slot, off-hand) and worn ones know their equipment slot. */
     public void tick() {
-        for (int i = 0; i < getContainerSize(); ++i) {
-            ItemStack stack = getItem(i);
-            if (stack.isEmpty()) continue;
-            EquipmentSlot slot = i < INVENTORY_SIZE ? (i == selected ? EquipmentSlot.MAINHAND : null) : EQUIPMENT[i - INVENTORY_SIZE];
-            stack.inventoryTick(player.level(), player, slot);
+        for (int i = 0; i < 41; i++) {
+            if (!getItem(i).isEmpty()) getItem(i).inventoryTick(player.level(), player, i >= 36 ? EQUIPMENT[i - 36] : i == selected ? EquipmentSlot.MAINHAND : null);
         }
-    }
-
-    @Override
-    public void clearContent() {
-        for (int i = 0; i < getContainerSize(); ++i) setItem(i, ItemStack.EMPTY);
     }
 }

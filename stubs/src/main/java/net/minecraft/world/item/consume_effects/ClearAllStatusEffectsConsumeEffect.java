@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.consume_effects.ClearAllStatusEffectsConsumeEffect: removes all
-// the eater's status effects (as milk does).
+// Stand-in for Minecraft's net.minecraft.world.item.consume_effects.ClearAllStatusEffectsConsumeEffect: clears effects, as milk does.
 package net.minecraft.world.item.consume_effects;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -8,9 +7,5 @@ import net.minecraft.world.level.Level;
 
 public record ClearAllStatusEffectsConsumeEffect() implements ConsumeEffect {
     public static final ClearAllStatusEffectsConsumeEffect INSTANCE = new ClearAllStatusEffectsConsumeEffect();
-
-    @Override
-    public boolean apply(Level level, ItemStack stack, LivingEntity entity) {
-        return entity.removeAllEffects();
-    }
+    @Override public void apply(Level level, ItemStack stack, LivingEntity entity) { entity.removeAllEffects(); }
 }

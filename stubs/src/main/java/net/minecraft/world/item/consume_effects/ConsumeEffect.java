@@ -1,11 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.item.consume_effects.ConsumeEffect: something eating an item does.
+// Stand-in for Minecraft's net.minecraft.world.item.consume_effects.ConsumeEffect: what eating does.
 package net.minecraft.world.item.consume_effects;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-
 public interface ConsumeEffect {
-    /** Applies the effect to the eater; true if it changed anything. */
-    boolean apply(Level level, ItemStack stack, LivingEntity entity);
+    void apply(net.minecraft.world.level.Level level, net.minecraft.world.item.ItemStack stack, net.minecraft.world.entity.LivingEntity entity);
 }

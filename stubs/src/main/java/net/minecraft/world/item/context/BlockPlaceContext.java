@@ -1,39 +1,20 @@
-// Stand-in for Minecraft's net.minecraft.world.item.context.BlockPlaceContext: where a block item would place its
-// block: the clicked block itself when it can be replaced, otherwise the block beside the clicked face.
+// Stand-in for Minecraft's net.minecraft.world.item.context.BlockPlaceContext: where a block item places.
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
+/** The clicked block when it can be replaced, otherwise the one beside the clicked face. */
 public class BlockPlaceContext extends UseOnContext {
-    private final BlockPos relativePos;
-    protected boolean replaceClicked;
+    private final BlockPos pos;
 
-    public BlockPlaceContext(UseOnContext context) {
-        super(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult());
-        relativePos = context.getClickedPos().relative(context.getClickedFace());
-        replaceClicked = context.getLevel().getBlockState(context.getClickedPos()).canBeReplaced();
+    public BlockPlaceContext(UseOnContext c) {
+        super(c.getLevel(), c.getPlayer(), c.getHand(), c.getItemInHand(), c.hit);
+        pos = c.getLevel().getBlockState(c.getClickedPos()).canBeReplaced() ? c.getClickedPos() : c.getClickedPos().relative(c.getClickedFace());
     }
-
-    @Override
-    public BlockPos getClickedPos() {
-        return replaceClicked ? super.getClickedPos() : relativePos;
-    }
-
-    public boolean canPlace() {
-        return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced();
-    }
-
-    public boolean replacingClickedOnBlock() {
-        return replaceClicked;
-    }
-
-    /** The direction the player looks in, nearest first (up or down when looking steeply). */
+    @Override public BlockPos getClickedPos() { return pos; }
+    public boolean canPlace() { return getLevel().getBlockState(pos).canBeReplaced(); }
     public Direction getNearestLookingDirection() {
-        if (getPlayer() == null) return Direction.NORTH;
-        float pitch = getPlayer().getXRot();
-        if (pitch < -60.0F) return Direction.UP;
-        if (pitch > 60.0F) return Direction.DOWN;
-        return getHorizontalDirection();
+        float pitch = getPlayer() == null ? 0.0F : getPlayer().getXRot();
+        return pitch < -60.0F ? Direction.UP : pitch > 60.0F ? Direction.DOWN : getHorizontalDirection();
     }
 }

@@ -1,81 +1,22 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.CraftingInput: a crafting grid's stacks, trimmed to
-// the smallest rectangle that holds every non-empty one.
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.CraftingInput: a trimmed crafting grid.
 package net.minecraft.world.item.crafting;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.world.item.ItemStack;
 
-public final class CraftingInput implements RecipeInput {
-    public static final CraftingInput EMPTY = new CraftingInput(0, 0, List.of());
-
-    private final int width;
-    private final int height;
-    private final List<ItemStack> items;
-    private final int ingredientCount;
-
-    private CraftingInput(int width, int height, List<ItemStack> items) {
-        this.width = width;
-        this.height = height;
-        this.items = items;
-        this.ingredientCount = (int) items.stream().filter(stack -> !stack.isEmpty()).count();
-    }
-
-    /** The grid of {@code width} x {@code height} stacks (row by row), trimmed of empty rows and columns. */
-    public static CraftingInput of(int width, int height, List<ItemStack> items) {
+public record CraftingInput(int width, int height, List<ItemStack> items) {
+    public static CraftingInput of(int width, int height, List<ItemStack> grid) {
         int minX = width, minY = height, maxX = -1, maxY = -1;
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                if (!items.get(x + y * width).isEmpty()) {
-                    minX = Math.min(minX, x);
-                    minY = Math.min(minY, y);
-                    maxX = Math.max(maxX, x);
-                    maxY = Math.max(maxY, y);
-                }
-            }
+        for (int i = 0; i < grid.size(); i++) {
+            if (grid.get(i).isEmpty()) continue;
+            minX = Math.min(minX, i % width); maxX = Math.max(maxX, i % width);
+            minY = Math.min(minY, i / width); maxY = Math.max(maxY, i / width);
         }
-        if (maxX < 0) return EMPTY;
-        int w = maxX - minX + 1, h = maxY - minY + 1;
-        List<ItemStack> trimmed = new ArrayList<>(w * h);
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) trimmed.add(items.get(minX + x + (minY + y) * width));
-        }
-        return new CraftingInput(w, h, List.copyOf(trimmed));
+        List<ItemStack> trimmed = new ArrayList<>();
+        for (int y = minY; y <= maxY; y++) for (int x = minX; x <= maxX; x++) trimmed.add(grid.get(x + y * width));
+        return new CraftingInput(Math.max(0, maxX - minX + 1), Math.max(0, maxY - minY + 1), trimmed);
     }
-
-    @Override
-    public ItemStack getItem(int index) {
-        return items.get(index);
-    }
-
-    public ItemStack getItem(int x, int y) {
-        return items.get(x + y * width);
-    }
-
-    @Override
-    public int size() {
-        return items.size();
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return ingredientCount == 0;
-    }
-
-    public int width() {
-        return width;
-    }
-
-    public int height() {
-        return height;
-    }
-
-    public List<ItemStack> items() {
-        return items;
-    }
-
-    public int ingredientCount() {
-        return ingredientCount;
-    }
+    public ItemStack getItem(int index) { return items.get(index); }
+    public ItemStack getItem(int x, int y) { return items.get(x + y * width); }
+    public int size() { return items.size(); }
 }

@@ -1,16 +1,12 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeSerializer: reads one kind of recipe from its
-// data file (the JSON object, "type" key aside).
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeSerializer: reads one kind of recipe.
 package net.minecraft.world.item.crafting;
 
 import com.mojang.serialization.MapCodec;
-
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
-@FunctionalInterface
 public interface RecipeSerializer<T extends Recipe<?>> {
     RecipeSerializer<ShapedRecipe> SHAPED_RECIPE = register("crafting_shaped", () -> ShapedRecipe.CODEC);
-    RecipeSerializer<ShapelessRecipe> SHAPELESS_RECIPE = register("crafting_shapeless", () -> ShapelessRecipe.CODEC);
 
     MapCodec<T> codec();
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeType: a kind of recipe (the station that uses it).
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.RecipeType: a kind of recipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -6,20 +6,9 @@ import net.minecraft.resources.Identifier;
 
 public interface RecipeType<T extends Recipe<?>> {
     RecipeType<CraftingRecipe> CRAFTING = register("crafting");
-    RecipeType<Recipe<?>> SMELTING = register("smelting");
-    RecipeType<Recipe<?>> BLASTING = register("blasting");
-    RecipeType<Recipe<?>> SMOKING = register("smoking");
-    RecipeType<Recipe<?>> CAMPFIRE_COOKING = register("campfire_cooking");
-    RecipeType<Recipe<?>> STONECUTTING = register("stonecutting");
-    RecipeType<Recipe<?>> SMITHING = register("smithing");
 
     static <T extends Recipe<?>> RecipeType<T> register(String name) {
-        RecipeType<T> type = new RecipeType<>() {
-            @Override
-            public String toString() {
-                return name;
-            }
-        };
+        RecipeType<T> type = new RecipeType<>() { @Override public String toString() { return name; } };
         BuiltInRegistries.RECIPE_TYPE.register(Identifier.withDefaultNamespace(name), type);
         return type;
     }

@@ -1,34 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.world.item.equipment.ArmorType: the armor pieces and where they are worn.
+// Stand-in for Minecraft's net.minecraft.world.item.equipment.ArmorType: armor pieces.
 package net.minecraft.world.item.equipment;
 
 import net.minecraft.world.entity.EquipmentSlot;
 
 public enum ArmorType {
-    HELMET(EquipmentSlot.HEAD, 11, "helmet"),
-    CHESTPLATE(EquipmentSlot.CHEST, 16, "chestplate"),
-    LEGGINGS(EquipmentSlot.LEGS, 15, "leggings"),
-    BOOTS(EquipmentSlot.FEET, 13, "boots"),
-    BODY(EquipmentSlot.BODY, 16, "body");
+    HELMET(EquipmentSlot.HEAD, 11), CHESTPLATE(EquipmentSlot.CHEST, 16), LEGGINGS(EquipmentSlot.LEGS, 15),
+    BOOTS(EquipmentSlot.FEET, 13), BODY(EquipmentSlot.BODY, 16);
 
     private final EquipmentSlot slot;
     private final int unitDurability;
-    private final String name;
-
-    ArmorType(EquipmentSlot slot, int unitDurability, String name) {
-        this.slot = slot;
-        this.unitDurability = unitDurability;
-        this.name = name;
-    }
-
-    public EquipmentSlot getSlot() {
-        return slot;
-    }
-
-    public int getDurability(int baseDurability) {
-        return unitDurability * baseDurability;
-    }
-
-    public String getName() {
-        return name;
-    }
+    ArmorType(EquipmentSlot slot, int unitDurability) { this.slot = slot; this.unitDurability = unitDurability; }
+    public EquipmentSlot getSlot() { return slot; }
+    public int getDurability(int base) { return unitDurability * base; }
 }

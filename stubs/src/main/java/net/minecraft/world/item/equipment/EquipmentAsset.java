@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.item.equipment.EquipmentAsset: names the look of worn equipment
-// (only used as the type of its keys).
+// Stand-in for Minecraft's net.minecraft.world.item.equipment.EquipmentAsset: the look of worn equipment (keys only).
 package net.minecraft.world.item.equipment;
 
-public interface EquipmentAsset {
-}
+public interface EquipmentAsset {}

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.item.equipment.EquipmentAssets: the root of equipment asset keys.
+// Stand-in for Minecraft's net.minecraft.world.item.equipment.EquipmentAssets: equipment asset keys.
 package net.minecraft.world.item.equipment;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public interface EquipmentAssets {
-    ResourceKey<? extends Registry<EquipmentAsset>> ROOT_ID =
-            ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("equipment_asset"));
+    ResourceKey<? extends Registry<EquipmentAsset>> ROOT_ID = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("equipment_asset"));
 }

@@ -1,17 +1,11 @@
-// Stand-in for Minecraft's net.minecraft.world.item.trading.Merchant: something that trades with a player.
+// Stand-in for Minecraft's net.minecraft.world.item.trading.Merchant: a trader.
 package net.minecraft.world.item.trading;
-
-import org.jspecify.annotations.Nullable;
 
 import net.minecraft.world.entity.player.Player;
 
 public interface Merchant {
-    void setTradingPlayer(@Nullable Player player);
-
-    @Nullable Player getTradingPlayer();
-
+    void setTradingPlayer(Player player);
+    Player getTradingPlayer();
     MerchantOffers getOffers();
-
-    /** A trade of {@code offer} was made. */
     void notifyTrade(MerchantOffer offer);
 }

@@ -1,25 +1,9 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.AirBlock.
+// Stand-in for Minecraft's net.minecraft.world.level.block.AirBlock: no block.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
-
 public class AirBlock extends Block {
-    public AirBlock(Properties properties) {
-        super(properties);
-    }
+    public AirBlock(Properties properties) { super(properties); }
 
     @Override
-    public boolean isAir() {
-        return true;
-    }
-
-    @Override
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return Shapes.empty();
-    }
+    public boolean isAir() { return true; }
 }

@@ -3,14 +3,10 @@ package net.minecraft.world.level.block;
 
 import org.jspecify.annotations.Nullable;
 
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 
 public abstract class BaseEntityBlock extends Block implements EntityBlock {
-    protected BaseEntityBlock(Properties properties) {
-        super(properties);
-    }
+    protected BaseEntityBlock(Properties properties) { super(properties); }
 
     /** The ticker, when the level's block entity is of the type the ticker was written for. */
     @SuppressWarnings("unchecked")

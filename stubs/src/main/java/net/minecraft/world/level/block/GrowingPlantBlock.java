@@ -1,47 +1,35 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.GrowingPlantBlock: a plant that grows in one direction (like weeping vines) from what it hangs or stands on, made of a head and body blocks.
+// Stand-in for Minecraft's net.minecraft.world.level.block.GrowingPlantBlock: a plant that grows in one direction.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.LevelReader;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.*;
 
 public abstract class GrowingPlantBlock extends Block {
     protected final Direction growthDirection;
-    protected final boolean scheduleFluidTicks;
     protected final VoxelShape shape;
 
     protected GrowingPlantBlock(Properties properties, Direction growthDirection, VoxelShape shape, boolean scheduleFluidTicks) {
         super(properties);
         this.growthDirection = growthDirection;
         this.shape = shape;
-        this.scheduleFluidTicks = scheduleFluidTicks;
     }
 
     protected abstract GrowingPlantHeadBlock getHeadBlock();
-
     protected abstract Block getBodyBlock();
-
     /** Whether the plant may hang from (or stand on) this block, once it is neither head nor body. */
-    protected boolean canAttachTo(BlockState state) {
-        return true;
-    }
+    protected boolean canAttachTo(BlockState state) { return true; }
 
     @Override
-    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return shape;
-    }
+    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return shape; }
 
     @Override
     protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
         BlockPos attachPos = pos.relative(growthDirection.getOpposite());
         BlockState attach = level.getBlockState(attachPos);
-        if (attach.is(getHeadBlock()) || attach.is(getBodyBlock())) return true;
-        return canAttachTo(attach) && attach.isCollisionShapeFullBlock(level, attachPos);
+        return attach.is(getHeadBlock()) || attach.is(getBodyBlock())
+                || canAttachTo(attach) && attach.isCollisionShapeFullBlock(level, attachPos);
     }
 
     @Override

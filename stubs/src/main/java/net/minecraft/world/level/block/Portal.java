@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.Portal: a block that carries entities standing in it elsewhere.
+// Stand-in for Minecraft's net.minecraft.world.level.block.Portal: a block that carries entities elsewhere.
 package net.minecraft.world.level.block;
 
 import org.jspecify.annotations.Nullable;
@@ -10,19 +10,12 @@ import net.minecraft.world.level.portal.TeleportTransition;
 
 public interface Portal {
     /** How many ticks an entity must stand in the portal before it is carried. */
-    default int getPortalTransitionTime(ServerLevel level, Entity entity) {
-        return 0;
-    }
+    default int getPortalTransitionTime(ServerLevel level, Entity entity) { return 0; }
 
     /** Where the entity goes from the portal block at pos; null when it cannot go. */
     @Nullable TeleportTransition getPortalDestination(ServerLevel level, Entity entity, BlockPos pos);
 
-    default Transition getLocalTransition() {
-        return Transition.NONE;
-    }
+    default Transition getLocalTransition() { return Transition.NONE; }
 
-    enum Transition {
-        CONFUSION,
-        NONE
-    }
+    enum Transition { CONFUSION, NONE }
 }

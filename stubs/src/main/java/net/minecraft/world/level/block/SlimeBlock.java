@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.SlimeBlock: a bouncy, sticky block (its friction and bounce are in its properties).
+// Stand-in for Minecraft's net.minecraft.world.level.block.SlimeBlock: a bouncy block.
 package net.minecraft.world.level.block;
 
 public class SlimeBlock extends Block {
-    public SlimeBlock(Properties properties) {
-        super(properties);
-    }
+    public SlimeBlock(Properties properties) { super(properties); }
 }

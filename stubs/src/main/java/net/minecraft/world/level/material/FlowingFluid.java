@@ -1,22 +1,21 @@
-// Stand-in for Minecraft's net.minecraft.world.level.material.FlowingFluid: a fluid with a source and a flowing form (their flow is not simulated).
+// Stand-in for Minecraft's net.minecraft.world.level.material.FlowingFluid: a fluid with a flowing form.
 package net.minecraft.world.level.material;
+
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class FlowingFluid extends Fluid {
     public abstract Fluid getFlowing();
-
     public abstract Fluid getSource();
+    /** The liquid block of this fluid (air when it has none). */
+    protected abstract Block getLiquidBlock();
 
     @Override
-    protected boolean isSourceFluid() {
-        return getSource() == this;
-    }
+    protected boolean isSourceFluid() { return getSource() == this; }
 
-    public FluidState getSource(boolean falling) {
-        return getSource().defaultFluidState();
-    }
-
-    /** The flowing state holding {@code amount} eighths of a block. */
-    public FluidState getFlowing(int amount, boolean falling) {
-        return new FluidState(getFlowing(), false, amount);
+    @Override
+    public BlockState createLegacyBlock(FluidState state) {
+        return getLiquidBlock() instanceof LiquidBlock block
+                ? block.defaultBlockState().setValue(LiquidBlock.LEVEL, state.isSource() ? 0 : 8 - state.getAmount()) : super.createLegacyBlock(state);
     }
 }

@@ -1,10 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.material.FogType: what the camera is inside of.
+// Stand-in for Minecraft's net.minecraft.world.level.material.FogType: what the camera is in.
 package net.minecraft.world.level.material;
 
-public enum FogType {
-    LAVA,
-    WATER,
-    POWDER_SNOW,
-    ATMOSPHERIC,
-    NONE
-}
+public enum FogType { ATMOSPHERIC, NONE }

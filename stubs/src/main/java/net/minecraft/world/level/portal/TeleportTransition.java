@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's net.minecraft.world.level.portal.TeleportTransition: where an entity is carried (level, position, motion, rotation) and what happens once it is there.
+// Stand-in for Minecraft's net.minecraft.world.level.portal.TeleportTransition: where an entity is carried.
 package net.minecraft.world.level.portal;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
@@ -17,15 +16,5 @@ public record TeleportTransition(ServerLevel newLevel, Vec3 position, Vec3 delta
         this(newLevel, position, deltaMovement, yRot, xRot, DO_NOTHING);
     }
 
-    @FunctionalInterface
-    public interface PostTeleportTransition {
-        void onTransition(Entity entity);
-
-        default PostTeleportTransition then(PostTeleportTransition next) {
-            return entity -> {
-                onTransition(entity);
-                next.onTransition(entity);
-            };
-        }
-    }
+    public interface PostTeleportTransition { void onTransition(Entity entity); }
 }

@@ -2,10 +2,7 @@
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
-    /** The context for no particular entity. */
-    static CollisionContext empty() {
-        return Empty.INSTANCE;
-    }
+    static CollisionContext empty() { return Empty.INSTANCE; }
 
     enum Empty implements CollisionContext {
         INSTANCE

@@ -1,94 +1,41 @@
 // Stand-in for Minecraft Forge's net.minecraftforge.event.entity.player.PlayerEvent: game-bus events about a player.
 package net.minecraftforge.event.entity.player;
 
-import java.util.Optional;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.eventbus.api.bus.EventBus;
+import net.minecraftforge.eventbus.api.bus.*;
 
-public abstract class PlayerEvent extends LivingEvent {
-    private final Player player;
-
-    protected PlayerEvent(Player player) {
-        super(player);
-        this.player = player;
-    }
-
-    @Override
-    public Player getEntity() {
-        return player;
-    }
-
-    /** How fast the player breaks a block; listeners may change the speed. Posted by the destroy-speed check. */
-    public static final class BreakSpeed extends PlayerEvent {
-        public static final EventBus<BreakSpeed> BUS = EventBus.create(BreakSpeed.class);
+public final class PlayerEvent {
+    /** How fast the player breaks a block; listeners may change the speed (true cancels). Posted by Player. */
+    public static final class BreakSpeed {
+        public static final CancellableEventBus<BreakSpeed> BUS = new CancellableEventBus<>();
+        private final Player player;
         private final BlockState state;
-        private final Optional<BlockPos> position;
         private float newSpeed;
 
-        public BreakSpeed(Player player, BlockState state, float originalSpeed, Optional<BlockPos> position) {
-            super(player);
+        public BreakSpeed(Player player, BlockState state, float originalSpeed, java.util.Optional<BlockPos> position) {
+            this.player = player;
             this.state = state;
             this.newSpeed = originalSpeed;
-            this.position = position;
         }
 
-        public BlockState getState() {
-            return state;
-        }
-
-        public float getNewSpeed() {
-            return newSpeed;
-        }
-
-        public void setNewSpeed(float newSpeed) {
-            this.newSpeed = newSpeed;
-        }
-
-        public Optional<BlockPos> getPosition() {
-            return position;
-        }
+        public Player getEntity() { return player; }
+        public BlockState getState() { return state; }
+        public float getNewSpeed() { return newSpeed; }
+        public void setNewSpeed(float newSpeed) { this.newSpeed = newSpeed; }
     }
 
-    /** A new player object replaces the old one (respawn after death, or return from the End); posted by the player list. */
-    public static final class Clone extends PlayerEvent {
-        public static final EventBus<Clone> BUS = EventBus.create(Clone.class);
-        private final Player original;
-        private final boolean wasDeath;
-
-        public Clone(Player newPlayer, Player original, boolean wasDeath) {
-            super(newPlayer);
-            this.original = original;
-            this.wasDeath = wasDeath;
-        }
-
-        public Player getOriginal() {
-            return original;
-        }
-
-        public boolean isWasDeath() {
-            return wasDeath;
-        }
+    /** A new player object replaces a dead one; posted by the player list. */
+    public record Clone(Player getEntity, Player getOriginal, boolean isWasDeath) {
+        public static final EventBus<Clone> BUS = new EventBus<>();
     }
 
-    /** A player joined the server; posted by the player list. */
-    public static final class PlayerLoggedInEvent extends PlayerEvent {
-        public static final EventBus<PlayerLoggedInEvent> BUS = EventBus.create(PlayerLoggedInEvent.class);
-
-        public PlayerLoggedInEvent(Player player) {
-            super(player);
-        }
+    public record PlayerLoggedInEvent(Player getEntity) {
+        public static final EventBus<PlayerLoggedInEvent> BUS = new EventBus<>();
     }
 
-    /** A player came back to life; posted by the player list. */
-    public static final class PlayerRespawnEvent extends PlayerEvent {
-        public static final EventBus<PlayerRespawnEvent> BUS = EventBus.create(PlayerRespawnEvent.class);
-
-        public PlayerRespawnEvent(Player player) {
-            super(player);
-        }
+    public record PlayerRespawnEvent(Player getEntity) {
+        public static final EventBus<PlayerRespawnEvent> BUS = new EventBus<>();
     }
 }

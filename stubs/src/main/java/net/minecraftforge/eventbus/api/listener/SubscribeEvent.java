@@ -1,11 +1,7 @@
 // Stand-in for Forge EventBus' net.minecraftforge.eventbus.api.listener.SubscribeEvent.
 package net.minecraftforge.eventbus.api.listener;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
 public @interface SubscribeEvent {}

@@ -1,67 +1,29 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.AttributeSupplier: the attributes an entity
-// type has, with their base values.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.AttributeSupplier: an entity type's attributes and base values.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Consumer;
-
-import org.jspecify.annotations.Nullable;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 
 public class AttributeSupplier {
     private final Map<Holder<Attribute>, Double> baseValues;
 
-    AttributeSupplier(Map<Holder<Attribute>, Double> baseValues) {
-        this.baseValues = Map.copyOf(baseValues);
-    }
+    private AttributeSupplier(Map<Holder<Attribute>, Double> baseValues) { this.baseValues = Map.copyOf(baseValues); }
 
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(); }
 
-    public boolean hasAttribute(Holder<Attribute> attribute) {
-        return baseValues.containsKey(attribute);
-    }
-
-    public double getBaseValue(Holder<Attribute> attribute) {
-        Double value = baseValues.get(attribute);
-        if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute.getRegisteredName());
-        return value;
-    }
-
-    public double getValue(Holder<Attribute> attribute) {
-        return attribute.value().sanitizeValue(getBaseValue(attribute));
-    }
-
-    /** A fresh instance for an entity, or null when the type lacks the attribute. */
-    public @Nullable AttributeInstance createInstance(Holder<Attribute> attribute, Consumer<AttributeInstance> onDirty) {
-        Double value = baseValues.get(attribute);
-        if (value == null) return null;
-        AttributeInstance instance = new AttributeInstance(attribute, onDirty);
-        instance.initBaseValue(value);
-        return instance;
-    }
-
-    java.util.Set<Holder<Attribute>> attributes() {
-        return baseValues.keySet();
+    public AttributeInstance createInstance(Holder<Attribute> attribute, Runnable onChange) {
+        Double base = baseValues.get(attribute);
+        return base == null ? null : new AttributeInstance(attribute, base, onChange);
     }
 
     public static class Builder {
-        private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();
+        private final Map<Holder<Attribute>, Double> values = new HashMap<>();
 
-        public Builder add(Holder<Attribute> attribute) {
-            return add(attribute, attribute.value().getDefaultValue());
-        }
+        public Builder add(Holder<Attribute> attribute) { return add(attribute, attribute.value().getDefaultValue()); }
 
-        public Builder add(Holder<Attribute> attribute, double value) {
-            values.put(attribute, value);
-            return this;
-        }
+        public Builder add(Holder<Attribute> attribute, double value) { values.put(attribute, value); return this; }
 
-        public AttributeSupplier build() {
-            return new AttributeSupplier(values);
-        }
+        public AttributeSupplier build() { return new AttributeSupplier(values); }
     }
 }

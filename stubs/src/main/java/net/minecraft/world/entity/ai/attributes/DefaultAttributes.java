@@ -1,36 +1,19 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.DefaultAttributes: the attributes of each
-// living entity type, filled by Forge's EntityAttributeCreationEvent.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.DefaultAttributes: each living entity type's attributes.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.*;
 
-import org.jspecify.annotations.Nullable;
-
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 
 public final class DefaultAttributes {
-    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new ConcurrentHashMap<>();
+    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(EntityType.PLAYER, Player.createAttributes().build()));
 
-    static {
-        SUPPLIERS.put(EntityType.PLAYER, Player.createAttributes().build());
-    }
-
-    /** The type's attributes; a type nobody registered gets the plain living ones. */
+    /** A type nobody registered gets the plain living attributes. */
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
-        AttributeSupplier supplier = SUPPLIERS.get(type);
-        return supplier != null ? supplier : LivingEntity.createLivingAttributes().build();
+        return SUPPLIERS.getOrDefault(type, LivingEntity.createLivingAttributes().build());
     }
 
-    public static boolean hasSupplier(EntityType<?> type) {
-        return SUPPLIERS.containsKey(type);
-    }
-
-    public static @Nullable AttributeSupplier put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
-        return SUPPLIERS.put(type, supplier);
-    }
-
-    private DefaultAttributes() {}
+    public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
+    public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
 }

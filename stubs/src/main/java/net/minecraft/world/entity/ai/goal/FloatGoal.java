@@ -13,18 +13,6 @@ public class FloatGoal extends Goal {
         setFlags(EnumSet.of(Flag.JUMP));
     }
 
-    @Override
-    public boolean canUse() {
-        return mob.isInWater() || mob.isInLava();
-    }
-
-    @Override
-    public void tick() {
-        if (mob.getRandom().nextFloat() < 0.8F) mob.setJumping(true);
-    }
-
-    @Override
-    public void stop() {
-        mob.setJumping(false);
-    }
+    @Override public boolean canUse() { return mob.isInWater(); }
+    @Override public void tick() { mob.setJumping(mob.getRandom().nextFloat() < 0.8F); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.RandomLookAroundGoal: now and then a mob looks in
-// a random direction for a second or two.
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.RandomLookAroundGoal: now and then a mob looks around.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -8,36 +7,26 @@ import net.minecraft.world.entity.Mob;
 
 public class RandomLookAroundGoal extends Goal {
     private final Mob mob;
-    private double relX;
-    private double relZ;
-    private int lookTime;
+    private double angle;
+    private int time;
 
     public RandomLookAroundGoal(Mob mob) {
         this.mob = mob;
         setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
-    @Override
-    public boolean canUse() {
-        return mob.getRandom().nextFloat() < 0.02F;
-    }
-
-    @Override
-    public boolean canContinueToUse() {
-        return lookTime >= 0;
-    }
+    @Override public boolean canUse() { return mob.getRandom().nextFloat() < 0.02F; }
+    @Override public boolean canContinueToUse() { return time >= 0; }
 
     @Override
     public void start() {
-        double angle = Math.PI * 2.0 * mob.getRandom().nextDouble();
-        relX = Math.cos(angle);
-        relZ = Math.sin(angle);
-        lookTime = 20 + mob.getRandom().nextInt(20);
+        angle = Math.PI * 2.0 * mob.getRandom().nextDouble();
+        time = 20 + mob.getRandom().nextInt(20);
     }
 
     @Override
     public void tick() {
-        --lookTime;
-        mob.getLookControl().setLookAt(mob.getX() + relX, mob.getEyeY(), mob.getZ() + relZ);
+        --time;
+        mob.getLookControl().setLookAt(mob.getX() + Math.cos(angle), mob.getEyeY(), mob.getZ() + Math.sin(angle));
     }
 }

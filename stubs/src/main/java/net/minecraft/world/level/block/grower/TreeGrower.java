@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.grower.TreeGrower: the trees a sapling may grow into. Trees are not rebuilt by the stand-in (PLAN.md), so nothing grows them.
+// Stand-in for Minecraft's net.minecraft.world.level.block.grower.TreeGrower: the trees a sapling grows into.
 package net.minecraft.world.level.block.grower;
 
 import org.jspecify.annotations.Nullable;

@@ -1,24 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.PlacementContext: where a placed feature's
-// modifiers run.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.PlacementContext.
 package net.minecraft.world.level.levelgen.placement;
 
-import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.chunk.ChunkGenerator;
-
-public class PlacementContext {
-    private final WorldGenLevel level;
-    private final ChunkGenerator generator;
-
-    public PlacementContext(WorldGenLevel level, ChunkGenerator generator) {
-        this.level = level;
-        this.generator = generator;
-    }
-
-    public WorldGenLevel getLevel() {
-        return level;
-    }
-
-    public ChunkGenerator generator() {
-        return generator;
-    }
-}
+public record PlacementContext(net.minecraft.world.level.WorldGenLevel getLevel) {}

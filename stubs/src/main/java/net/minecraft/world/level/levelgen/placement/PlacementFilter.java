@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.PlacementFilter: a modifier that keeps or
-// drops the position.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.placement.PlacementFilter: keeps or drops a position.
 package net.minecraft.world.level.levelgen.placement;
 
 import java.util.stream.Stream;

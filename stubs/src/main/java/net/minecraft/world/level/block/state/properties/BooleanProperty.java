@@ -1,24 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.BooleanProperty.
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.BooleanProperty.: a boolean property.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
 
 public final class BooleanProperty extends Property<Boolean> {
-    private BooleanProperty(String name) {
-        super(name, Boolean.class);
-    }
+    private BooleanProperty(String name) { super(name, List.of(false, true)); }
 
-    public static BooleanProperty create(String name) {
-        return new BooleanProperty(name);
-    }
-
-    @Override
-    public List<Boolean> getPossibleValues() {
-        return List.of(true, false);
-    }
-
-    @Override
-    public String getName(Boolean value) {
-        return value.toString();
-    }
+    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
 }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.DoubleBlockHalf: which block of a two-block-tall block.
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.DoubleBlockHalf: a half of a tall block.
 package net.minecraft.world.level.block.state.properties;
 
-public enum DoubleBlockHalf {
-    UPPER, LOWER
-}
+public enum DoubleBlockHalf { LOWER, UPPER }

@@ -1,29 +1,13 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.EnumProperty.
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.EnumProperty.: an enum property.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
-import java.util.Locale;
 
 public final class EnumProperty<T extends Enum<T>> extends Property<T> {
-    private final List<T> values;
-
-    private EnumProperty(String name, Class<T> type, List<T> values) {
-        super(name, type);
-        this.values = values;
-    }
+    private EnumProperty(String name, List<T> values) { super(name, values); }
 
     @SafeVarargs
     public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type, T... values) {
-        return new EnumProperty<>(name, type, values.length == 0 ? List.of(type.getEnumConstants()) : List.of(values));
-    }
-
-    @Override
-    public List<T> getPossibleValues() {
-        return values;
-    }
-
-    @Override
-    public String getName(T value) {
-        return value.name().toLowerCase(Locale.ROOT);
+        return new EnumProperty<>(name, List.of(values.length == 0 ? type.getEnumConstants() : values));
     }
 }

@@ -1,37 +1,25 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.Property: a named block state
-// property and the values it may take.
+// Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.Property: a block state property.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
-    private final Class<T> valueClass;
+    private final List<T> values;
 
-    protected Property(String name, Class<T> valueClass) {
+    protected Property(String name, List<T> values) {
         this.name = name;
-        this.valueClass = valueClass;
+        this.values = values;
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
+    public List<T> getPossibleValues() { return values; }
 
-    public Class<T> getValueClass() {
-        return valueClass;
-    }
-
-    public abstract List<T> getPossibleValues();
-
-    public abstract String getName(T value);
-
+    /** The value written as text ("true", "5", "north"). */
     public Optional<T> getValue(String text) {
-        return getPossibleValues().stream().filter(v -> getName(v).equals(text)).findFirst();
+        return values.stream().filter(v -> (v instanceof Enum<?> e ? e.name().toLowerCase(Locale.ROOT) : v.toString()).equals(text)).findFirst();
     }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

@@ -1,23 +1,16 @@
-// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer: a structure start's
-// pieces.
+// Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer: a structure start's pieces.
 package net.minecraft.world.level.levelgen.structure.pieces;
 
-import java.util.List;
+import net.minecraft.world.level.levelgen.structure.*;
 
-import net.minecraft.world.level.levelgen.structure.BoundingBox;
-import net.minecraft.world.level.levelgen.structure.StructurePiece;
-
-public record PiecesContainer(List<StructurePiece> pieces) {
-    public PiecesContainer {
-        pieces = List.copyOf(pieces);
-    }
-
-    public boolean isEmpty() {
-        return pieces.isEmpty();
-    }
-
+public record PiecesContainer(java.util.List<StructurePiece> pieces) {
     public BoundingBox calculateBoundingBox() {
-        return BoundingBox.encapsulatingBoxes(pieces.stream().map(StructurePiece::getBoundingBox).toList())
-                .orElseThrow(() -> new IllegalStateException("Unable to calculate boundingbox without pieces"));
+        BoundingBox box = pieces.getFirst().getBoundingBox();
+        for (StructurePiece piece : pieces) {
+            BoundingBox b = piece.getBoundingBox();
+            box = new BoundingBox(Math.min(box.minX(), b.minX()), Math.min(box.minY(), b.minY()), Math.min(box.minZ(), b.minZ()),
+                    Math.max(box.maxX(), b.maxX()), Math.max(box.maxY(), b.maxY()), Math.max(box.maxZ(), b.maxZ()));
+        }
+        return box;
     }
 }
