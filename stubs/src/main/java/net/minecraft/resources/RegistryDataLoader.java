@@ -48,8 +48,10 @@ public final class RegistryDataLoader {
         try {
             for (URI uri : Collections.list(RegistryDataLoader.class.getClassLoader().getResources(root)).stream()
                     .map(u -> URI.create(u.toString())).toList()) {
-                try (FileSystem jar = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()) : null;
-                     Stream<Path> namespaces = Files.list(jar != null ? jar.getPath(root) : Path.of(uri))) {
+                if (uri.getScheme().equals("jar")) {
+                    try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException e) { /* open already (stays open) */ }
+                }
+                try (Stream<Path> namespaces = Files.list(Path.of(uri))) {
                     for (Path namespace : namespaces.toList()) {
                         Path dir = namespace.resolve(folder);
                         if (!Files.isDirectory(dir)) continue;

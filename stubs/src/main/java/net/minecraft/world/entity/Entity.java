@@ -61,6 +61,9 @@ public abstract class Entity {
     public EntityType<?> getType() { return type; }
     public int getId() { return id; }
     public void setId(int id) { this.id = id; }
+    /** Forge: an entity made of parts (its parts are not in the level themselves). */
+    public boolean isMultipartEntity() { return false; }
+    public net.minecraftforge.entity.PartEntity<?>[] getParts() { return null; }
     public UUID getUUID() { return uuid; }
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }

@@ -28,6 +28,9 @@ public abstract class BlockEntity {
     public void setLevel(Level level) { this.level = level; }
     /** Marks the data changed (nothing is saved by the stand-in). */
     public void setChanged() {}
+    /** Reads and writes the block entity's own saved values (the stand-in never saves). */
+    protected void loadAdditional(net.minecraft.world.level.storage.ValueInput input) {}
+    protected void saveAdditional(net.minecraft.world.level.storage.ValueOutput output) {}
     public boolean isRemoved() { return removed; }
     public void setRemoved() { removed = true; }
 }

@@ -1,0 +1,23 @@
+package com.renradex.entity;
+
+import com.renradex.registry.ModTags;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+/** The Mudwallow, a big, slow creature of the Sift that breeds on its food. */
+public class Mudwallow extends SiftAnimal {
+
+    public Mudwallow(EntityType<? extends Mudwallow> type, Level level) {
+        super(type, level, ModTags.Items.MUDWALLOW_FOOD);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return Mob.createMobAttributes()
+            .add(Attributes.MAX_HEALTH, 20.0)
+            .add(Attributes.MOVEMENT_SPEED, 0.18);
+    }
+}

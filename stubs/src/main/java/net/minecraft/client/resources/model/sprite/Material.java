@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.client.resources.model.sprite.Material: a texture of an atlas.
+package net.minecraft.client.resources.model.sprite;
+
+import net.minecraft.resources.Identifier;
+
+public record Material(Identifier texture) {}
