@@ -7,9 +7,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 public final class Main {
     public static void main(String[] args) {
-        net.minecraftforge.fml.ModLoader.loadMods(net.minecraftforge.api.distmarker.Dist.DEDICATED_SERVER);
-        MinecraftServer server = new MinecraftServer();
-        server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), "Dev"));
+        MinecraftServer server = createServer();
         Thread console = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
                 for (String line; server.isRunning() && (line = in.readLine()) != null; ) server.handleConsoleInput(line);
@@ -21,5 +19,13 @@ public final class Main {
         console.start();
         System.out.println("Done! Type \"stop\" to stop.");
         server.run();
+    }
+
+    /** Loads the mods, creates the server with its levels and puts the player Dev online; nothing ticks yet. */
+    public static MinecraftServer createServer() {
+        net.minecraftforge.fml.ModLoader.loadMods(net.minecraftforge.api.distmarker.Dist.DEDICATED_SERVER);
+        MinecraftServer server = new MinecraftServer();
+        server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), "Dev"));
+        return server;
     }
 }
