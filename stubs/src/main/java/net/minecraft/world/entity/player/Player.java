@@ -96,7 +96,13 @@ public abstract class Player extends LivingEntity {
         return getItemInHand(hand).interactLivingEntity(this, living, hand);
     }
 
-    public void sendOverlayMessage(Component message) { LOGGER.info("[{}] overlay: {}", name, message.getString()); }
+    /** The last overlay messages shown to the player (the stand-in draws none; at most 8 kept). */
+    public final java.util.LinkedList<Component> overlayMessages = new java.util.LinkedList<>();
+
+    public void sendOverlayMessage(Component message) {
+        LOGGER.info("[{}] overlay: {}", name, message.getString());
+        if (overlayMessages.add(message) && overlayMessages.size() > 8) overlayMessages.removeFirst();
+    }
 
     public boolean tryToStartFallFlying() {
         ItemStack chest = getItemBySlot(EquipmentSlot.CHEST);
