@@ -94,6 +94,7 @@ class BossJobsTest {
         T b = L.getEntitiesOfClass(type, new AABB(x, -70, 2190, x + 10, -40, 2210)).getFirst();
         assertTrue(bar(b).getPlayers().contains(DEV), id + " shows its bar to Dev");
         Set<Integer> seen = run(b, 150);
+        DEV.teleportTo(b.getX() + 2, b.getY(), b.getZ());
         TestServer.console("!attack renradex:" + id);
         assertTrue(b.getHealth() < b.getMaxHealth() && bar(b).getProgress() < 1.0F, id + " hurt by Dev, bar falls");
         b.setHealth(b.getMaxHealth() * 0.4F);
@@ -201,7 +202,7 @@ class BossJobsTest {
         TestServer.console("!attack renradex:kaleidarch");
         float convergence = 2400.0F - k.getHealth();
         assertTrue(convergence > 0);
-        DEV.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.KALEIDITE_SWORD.get()));
+        DEV.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.PRISMIUM_SWORD.get()));
         TestServer.tick(11);
         float hp = k.getHealth();
         TestServer.console("!attack renradex:kaleidarch");

@@ -12,6 +12,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 /**
  * The program as its server start makes it - the mods loaded, the levels, the player Dev online and the
@@ -30,18 +31,26 @@ public final class TestServer {
         }
         SERVER = Main.createServer();
         DEV = SERVER.getPlayerList().getPlayers().getFirst();
+        // Every test shares Dev: no blow kills him, so that he is never replaced by a respawned player.
+        LivingHurtEvent.BUS.addListener(e -> {
+            if (e.getEntity() == DEV && e.getAmount() >= DEV.getHealth()) e.setAmount(DEV.getHealth() - 1.0F);
+        });
     }
 
     private TestServer() {}
 
-    /** Hands the lines to the mod's dev console (renradex_dev/server.txt) and ticks until it has run them. */
+    /** Hands the lines to the mod's dev console (renradex_dev/server.txt), ticks until it has run them, then 9 ticks more. */
     public static void console(String... lines) {
+        Path file = Path.of("renradex_dev", "server.txt");
         try {
-            Files.write(Path.of("renradex_dev", "server.txt"), List.of(lines));
+            Files.write(file, List.of(lines));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        tick(10);
+        for (int i = 0; i < 10 && Files.exists(file); ++i) {
+            SERVER.tickServer();
+        }
+        tick(9);
     }
 
     public static void tick(int ticks) {

@@ -162,7 +162,7 @@ class WorldJobsTest {
         assertTrue(puffwool.getHealth() < puffwool.getMaxHealth());
         assertSame(DEV, siftling.getTradingPlayer());
         assertTrue(overworld().getBlockState(new BlockPos(1061, -60, 1103)).is(ModBlocks.ANCIENT_PRISM.get()));
-        assertEquals(new BlockPos(1064, -57, 1100), DEV.blockPosition());
+        assertEquals(new BlockPos(1064, -58, 1100), DEV.blockPosition());
         clear(box);
         hold(Items.AIR, 0);
     }

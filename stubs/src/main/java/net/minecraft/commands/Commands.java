@@ -11,15 +11,17 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.commands.PlaceCommand;
 import net.minecraft.server.level.*;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.Vec3;
 
 public class Commands {
-    /** Runs one line (summon, setblock, give, tp, kill, place feature|structure, stop) and logs its result or failure. */
+    /** Runs one line (summon, setblock, give (with enchantments), tp, kill, effect give, place feature|structure, stop) and logs its result or failure. */
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         try {
             LoggerFactory.getLogger("Commands").info(run(source, command.strip().replaceFirst("^/", "").split("\\s+")));
@@ -47,7 +49,16 @@ public class Commands {
             case "give" -> {
                 List<Entity> players = targets(source, arg(a, 1)).stream().filter(e -> e instanceof ServerPlayer).toList();
                 for (Entity player : players) {
-                    ItemStack stack = new ItemStack(lookup(BuiltInRegistries.ITEM, arg(a, 2)), a.length > 3 ? Integer.parseInt(a[3]) : 1);
+                    // id or id[enchantments={name:level,...}]
+                    String[] item = arg(a, 2).split("\\[enchantments=\\{|}]");
+                    ItemStack stack = new ItemStack(lookup(BuiltInRegistries.ITEM, item[0]), a.length > 3 ? Integer.parseInt(a[3]) : 1);
+                    ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
+                    for (String e : item.length > 1 ? item[1].split(",") : new String[0]) {
+                        int colon = e.lastIndexOf(':');
+                        enchantments.set(Enchantments.REGISTRY.get(Identifier.parse(e.substring(0, colon))).orElseThrow(() -> new IllegalArgumentException("Unknown enchantment " + e)),
+                                Integer.parseInt(e.substring(colon + 1)));
+                    }
+                    if (item.length > 1) EnchantmentHelper.setEnchantments(stack, enchantments.toImmutable());
                     if (!((ServerPlayer) player).getInventory().add(stack) || !stack.isEmpty()) ((ServerPlayer) player).drop(stack, false);
                 }
                 return "Gave " + a[2] + " to " + players.size() + " player(s)";
@@ -69,6 +80,14 @@ public class Commands {
                 boolean placed = a[1].equals("structure") ? PlaceCommand.placeStructure(level, id, pos) : PlaceCommand.placeFeature(level, id, pos);
                 if (!placed) throw new IllegalArgumentException("Failed to place " + id);
                 return "Placed " + id + " at " + pos;
+            }
+            case "effect" -> {
+                if (!a[1].equals("give")) throw new IllegalArgumentException("Unknown command: " + String.join(" ", a));
+                List<Entity> targets = targets(source, arg(a, 2)).stream().filter(e -> e instanceof LivingEntity).toList();
+                Holder<MobEffect> effect = BuiltInRegistries.MOB_EFFECT.wrapAsHolder(lookup(BuiltInRegistries.MOB_EFFECT, arg(a, 3)));
+                int ticks = (a.length > 4 ? Integer.parseInt(a[4]) : 30) * 20, amplifier = a.length > 5 ? Integer.parseInt(a[5]) : 0;
+                for (Entity entity : targets) ((LivingEntity) entity).addEffect(new MobEffectInstance(effect, ticks, amplifier));
+                return "Applied effect " + a[3] + " to " + targets.size() + " target(s)";
             }
             case "stop" -> {
                 source.server().halt();

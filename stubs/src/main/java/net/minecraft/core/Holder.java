@@ -36,5 +36,6 @@ public interface Holder<T> {
         public Set<TagKey<T>> tags() { return tags; }
         @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
         @Override public boolean is(TagKey<T> tag) { return tags.contains(tag); }
+        @Override public String toString() { return getRegisteredName(); }
     }
 }

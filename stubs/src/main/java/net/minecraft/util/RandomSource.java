@@ -12,7 +12,8 @@ public interface RandomSource {
 
     boolean nextBoolean();
 
-    static RandomSource create() { return create(new Random().nextLong()); }
+    /** Seeds follow one fixed sequence, so that a run of the stand-in is repeatable. */
+    static RandomSource create() { return create(Seeds.NEXT.incrementAndGet() * 0x9E3779B97F4A7C15L); }
 
     static RandomSource create(long seed) {
         Random random = new Random(seed);
@@ -22,5 +23,9 @@ public interface RandomSource {
             @Override public double nextDouble() { return random.nextDouble(); }
             @Override public boolean nextBoolean() { return random.nextBoolean(); }
         };
+    }
+
+    final class Seeds {
+        static final java.util.concurrent.atomic.AtomicLong NEXT = new java.util.concurrent.atomic.AtomicLong();
     }
 }

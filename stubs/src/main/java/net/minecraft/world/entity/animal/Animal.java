@@ -3,6 +3,7 @@ package net.minecraft.world.entity.animal;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
@@ -18,7 +19,7 @@ public abstract class Animal extends AgeableMob {
     public abstract boolean isFood(ItemStack stack);
 
     public static boolean checkAnimalSpawnRules(EntityType<? extends Animal> type, LevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random) {
-        return checkMobSpawnRules(type, level, reason, pos, random);
+        return level.getBlockState(pos.below()).is(BlockTags.ANIMALS_SPAWNABLE_ON) && checkMobSpawnRules(type, level, reason, pos, random);
     }
 
     @Override

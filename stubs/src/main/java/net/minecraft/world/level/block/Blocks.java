@@ -22,6 +22,8 @@ public final class Blocks {
     public static final Block LAVA = register("lava", p -> new LiquidBlock(() -> Fluids.LAVA, p),
             Properties.of().noCollision().replaceable().strength(100.0F));
     public static final Block DISPENSER = register("dispenser", DispenserBlock::new, Properties.of().strength(3.5F).requiresCorrectToolForDrops());
+    public static final Block CRAFTING_TABLE = register("crafting_table", CraftingTableBlock::new, Properties.of().strength(2.5F));
+    public static final Block REDSTONE_BLOCK = register("redstone_block", Block::new, Properties.of().strength(5.0F).requiresCorrectToolForDrops());
     public static final Block COBWEB = register("cobweb", Block::new, Properties.of().noCollision().strength(4.0F).requiresCorrectToolForDrops());
 
     private static Block register(String name, Function<Properties, Block> factory, Properties properties) {
