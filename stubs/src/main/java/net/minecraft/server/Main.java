@@ -24,6 +24,11 @@ public final class Main {
     /** Loads the mods, creates the server with its levels and puts the player Dev online; nothing ticks yet. */
     public static MinecraftServer createServer() {
         net.minecraftforge.fml.ModLoader.loadMods(net.minecraftforge.api.distmarker.Dist.DEDICATED_SERVER);
+        return startServer();
+    }
+
+    /** The server with its levels and the player Dev online, for mods already loaded (the client's in-process server too). */
+    public static MinecraftServer startServer() {
         MinecraftServer server = new MinecraftServer();
         server.getPlayerList().placeNewPlayer(new ServerPlayer(server, server.overworld(), "Dev"));
         return server;

@@ -28,6 +28,7 @@ public abstract class BossEvent {
     public float getProgress() { return progress; }
     public void setProgress(float progress) { this.progress = progress; }
     public BossBarColor getColor() { return color; }
+    public BossBarOverlay overlay() { return overlay; }
     public boolean shouldDarkenScreen() { return darkenScreen; }
     public boolean shouldCreateWorldFog() { return createWorldFog; }
 

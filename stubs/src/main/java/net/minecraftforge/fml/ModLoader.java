@@ -17,12 +17,15 @@ import net.minecraftforge.registries.RegisterEvent;
 
 public final class ModLoader {
     private static final Map<String, BusGroup> BUSES = new LinkedHashMap<>();
+    private static final Set<Class<?>> SUBSCRIBED = new HashSet<>();
+    private static List<Class<?>> classes;
 
-    /** Constructs the mods with their buses, registers this side's subscribers, fills the registries, sets up, loads tags. */
-    public static void loadMods(net.minecraftforge.api.distmarker.Dist side) {
-        net.minecraft.server.Bootstrap.bootStrap();
-        List<Class<?>> classes = scan();
-        for (Class<?> type : classes) {
+    /** Constructs the mods with their buses, registers this side's subscribers, fills the registries, sets up, loads tags; again (a client after a server), only the new side's subscribers. */
+    public static synchronized void loadMods(net.minecraftforge.api.distmarker.Dist side) {
+        boolean first = classes == null;
+        if (first) net.minecraft.server.Bootstrap.bootStrap();
+        if (first) classes = scan();
+        for (Class<?> type : first ? classes : List.<Class<?>>of()) {
             Mod mod = type.getAnnotation(Mod.class);
             if (mod == null) continue;
             BUSES.put(mod.value(), new BusGroup());
@@ -34,8 +37,9 @@ public final class ModLoader {
         }
         for (Class<?> type : classes) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-            if (subscriber != null && List.of(subscriber.value()).contains(side)) subscribe(type, BUSES.get(subscriber.modid()));
+            if (subscriber != null && List.of(subscriber.value()).contains(side) && SUBSCRIBED.add(type)) subscribe(type, BUSES.get(subscriber.modid()));
         }
+        if (!first) return;
         net.minecraft.core.registries.BuiltInRegistries.all().forEach(registry -> postModEvent(new RegisterEvent(registry)));
         postModEvent(new EntityAttributeCreationEvent());
         postModEvent(new SpawnPlacementRegisterEvent());

@@ -12,7 +12,7 @@ public class ServerBossEvent extends BossEvent {
     public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) { super(name, color, overlay); }
 
     @Override public void setProgress(float progress) { super.setProgress(Math.clamp(progress, 0.0F, 1.0F)); }
-    public void addPlayer(ServerPlayer player) { players.add(player); }
-    public void removePlayer(ServerPlayer player) { players.remove(player); }
+    public void addPlayer(ServerPlayer player) { if (players.add(player)) player.bossEvents.add(this); }
+    public void removePlayer(ServerPlayer player) { players.remove(player); player.bossEvents.remove(this); }
     public Collection<ServerPlayer> getPlayers() { return List.copyOf(players); }
 }

@@ -243,6 +243,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
+    public Collection<MobEffectInstance> getActiveEffects() { return effects.values(); }
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
 
     public boolean removeEffect(Holder<MobEffect> effect) {

@@ -75,4 +75,11 @@ public final class ItemStack {
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.getItem() == b.getItem() && (a.isEmpty() || a.components.equals(b.components)); }
     public static boolean matches(ItemStack a, ItemStack b) { return a.getCount() == b.getCount() && isSameItemSameComponents(a, b); }
     @Override public String toString() { return getCount() + " " + getItem(); }
+
+    /** The item's name, then the lines ItemTooltipEvent's listeners add. */
+    public java.util.List<net.minecraft.network.chat.Component> getTooltipLines() {
+        var lines = new java.util.ArrayList<net.minecraft.network.chat.Component>(java.util.List.of(net.minecraft.network.chat.Component.translatable(item.getDescriptionId())));
+        net.minecraftforge.event.entity.player.ItemTooltipEvent.BUS.post(new net.minecraftforge.event.entity.player.ItemTooltipEvent(this, lines));
+        return lines;
+    }
 }

@@ -36,7 +36,7 @@ public abstract class Level implements LevelAccessor {
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<ChunkPos, ChunkAccess> chunks = new HashMap<>();
     private final List<PlayedSound> sounds = new ArrayList<>();
-    private long gameTime;
+    private long gameTime, dayTime;
 
     protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
         this.dimension = dimension;
@@ -44,6 +44,9 @@ public abstract class Level implements LevelAccessor {
     }
 
     public DamageSources damageSources() { return damageSources; }
+    public long getGameTime() { return gameTime; }
+    public long getDayTime() { return dayTime; }
+    public void setDayTime(long time) { dayTime = time; }
     public ResourceKey<Level> dimension() { return dimension; }
     @Override public boolean isClientSide() { return isClientSide; }
     public RegistryAccess registryAccess() { return RegistryAccess.GAME; }
@@ -163,6 +166,7 @@ public abstract class Level implements LevelAccessor {
 
     public void tick() {
         ++gameTime;
+        ++dayTime;
         if (this instanceof net.minecraft.server.level.ServerLevel server) {
             while (!scheduledTicks.isEmpty() && scheduledTicks.peek().time <= gameTime) {
                 ScheduledTick due = scheduledTicks.poll();

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.client.player.AbstractClientPlayer: a player as a client sees it.
+package net.minecraft.client.player;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public abstract class AbstractClientPlayer extends Player {
+    protected AbstractClientPlayer(ClientLevel level, String name) { super(level, name); }
+    @Override public ClientLevel level() { return (ClientLevel) super.level(); }
+}
