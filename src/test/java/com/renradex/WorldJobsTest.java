@@ -25,6 +25,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -137,9 +138,11 @@ class WorldJobsTest {
         hold(Items.AIR, 0);
         int before = TestServer.count(ModItems.JELLY_GLOB.get());
         console("!use 1150 -60 1152");
-        assertEquals(before, TestServer.count(ModItems.JELLY_GLOB.get()));
-        console("summon renradex:mantis_queen 1150 -60 1156", "kill @e[type=renradex:mantis_queen]", "!use 1150 -60 1152");
+        assertFalse(DEV.containerMenu instanceof ChestMenu);
+        console("summon renradex:mantis_queen 1150 -60 1156", "kill @e[type=renradex:mantis_queen]", "!use 1150 -60 1152", "!take 0");
+        assertTrue(DEV.containerMenu instanceof ChestMenu);
         assertEquals(before + 3, TestServer.count(ModItems.JELLY_GLOB.get()));
+        DEV.closeContainer();
         assertTrue(overworld().getBlockState(new BlockPos(1150, -60, 1190)).getValue(GuardianChestBlock.SEALED));
     }
 

@@ -6,8 +6,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.Block;
@@ -56,14 +57,8 @@ public class GuardianChestBlock extends BaseEntityBlock {
             if (state.getValue(SEALED)) {
                 player.sendOverlayMessage(Component.translatable("block.renradex.guardian_chest.sealed"));
             } else if (level.getBlockEntity(pos) instanceof GuardianChestBlockEntity chest) {
-                // No chest menu to open here: the chest hands its contents to the player.
-                for (int i = 0; i < chest.getItems().getContainerSize(); i++) {
-                    ItemStack stack = chest.getItems().removeItemNoUpdate(i);
-                    if (!stack.isEmpty() && !player.getInventory().add(stack)) {
-                        player.drop(stack, false);
-                    }
-                }
-                chest.setChanged();
+                player.openMenu(new SimpleMenuProvider((id, inventory, p) -> ChestMenu.threeRows(id, inventory, chest.getItems()),
+                        Component.translatable("block.renradex.guardian_chest")));
             }
         }
         return InteractionResult.SUCCESS;
