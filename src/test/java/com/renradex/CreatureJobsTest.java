@@ -15,7 +15,9 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.item.*;
+import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.*;
@@ -125,17 +127,27 @@ class CreatureJobsTest {
 
     @Test
     void siftlingTrades() {
-        TestServer.console("tp Dev 3050 -60 3350", "summon renradex:siftling 3052 -60 3350", "!offers", "!trade");
-        Siftling siftling = one(Siftling.class);
-        assertSame(TestServer.DEV, siftling.getTradingPlayer());
+        TestServer.console("tp Dev 3050 -60 3350", "summon renradex:siftling 3052 -60 3350", "summon renradex:siftling 3060 -60 3350", "!offers", "!trade");
+        List<Siftling> trading = all(Siftling.class).stream().filter(s -> s.getTradingPlayer() == TestServer.DEV).toList();
+        assertEquals(1, trading.size());
+        assertInstanceOf(MerchantMenu.class, TestServer.DEV.containerMenu);
+        Siftling siftling = trading.getFirst();
         assertEquals(3, siftling.getOffers().size());
-        ItemStack result = siftling.getOffers().get(2).getResult();
-        int had = TestServer.count(result.getItem());
-        TestServer.console("!buy 2");
-        assertEquals(had + result.getCount(), TestServer.count(result.getItem()));
-        // Walking away ends the trade.
+        // The first offer's cost, one short and then in full, in payment slot 0; shift-clicking the result trades.
+        MerchantOffer offer = siftling.getOffers().getFirst();
+        String pay = "!slot 0 " + offer.getItemCostA().item().getRegisteredName() + " ";
+        Item result = offer.getResult().getItem();
+        int had = TestServer.count(result);
+        TestServer.console(pay + (offer.getItemCostA().count() - 1), "!take 2");
+        assertEquals(had, TestServer.count(result));
+        TestServer.console(pay + offer.getItemCostA().count(), "!take 2");
+        assertEquals(had + offer.getResult().getCount(), TestServer.count(result));
+        assertTrue(TestServer.DEV.containerMenu.getSlot(0).getItem().isEmpty());
+        assertEquals(1, offer.getUses());
+        // Walking away ends the trade and closes the menu.
         TestServer.console("tp Dev 3080 -60 3350");
         assertNull(siftling.getTradingPlayer());
+        assertSame(TestServer.DEV.inventoryMenu, TestServer.DEV.containerMenu);
     }
 
     @Test

@@ -103,6 +103,7 @@ public class Siftling extends PathfinderMob implements Merchant, GeoEntity {
             return super.mobInteract(player, hand);
         }
         setTradingPlayer(player);
+        openTradingScreen(player, getDisplayName(), 1);
         return InteractionResult.SUCCESS;
     }
 

@@ -20,6 +20,7 @@ public class MerchantOffer {
     public ItemStack getCostB() { return costB.map(ItemCost::itemStack).orElse(ItemStack.EMPTY); }
     public ItemStack getResult() { return result; }
     public boolean isOutOfStock() { return uses >= maxUses; }
+    public int getUses() { return uses; }
     public void increaseUses() { ++uses; }
     public boolean satisfiedBy(ItemStack a, ItemStack b) { return costA.test(a) && costB.map(c -> c.test(b)).orElse(b.isEmpty()); }
 
