@@ -130,7 +130,7 @@ public final class DevHarness {
                         .ifPresent(s -> {
                             RenraDex.LOGGER.info("[dev] {} ({}) offers:", s.getName().getString(), s.getProfession().id());
                             for (final MerchantOffer offer : s.getOffers()) {
-                                RenraDex.LOGGER.info("[dev]   {} x{} + {} -> {} x{} (uses {})", offer.getItemCostA().item().getRegisteredName(), offer.getItemCostA().count(), offer.getCostB().isEmpty() ? "-" : offer.getCostB().getItem().toString(), offer.getResult().getItem().toString(), offer.getResult().getCount(), offer.getUses());
+                                RenraDex.LOGGER.info("[dev]   {} x{} + {} -> {} x{}", offer.getItemCostA().item().getRegisteredName(), offer.getItemCostA().count(), offer.getCostB().isEmpty() ? "-" : offer.getCostB().getItem().toString(), offer.getResult().getItem().toString(), offer.getResult().getCount());
                             }
                         });
             } else if (cmd.startsWith("!buy ") && !players.isEmpty()) {
