@@ -6,6 +6,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.event.level.BlockEvent;
@@ -18,7 +19,7 @@ public class ServerPlayerGameMode {
     public GameType getGameModeForPlayer() { return player.gameMode(); }
     public boolean isCreative() { return player.isCreative(); }
 
-    /** Refuses unbreakable blocks and those the player's break speed (PlayerEvent.BreakSpeed) says no to, then posts BreakEvent. */
+    /** Refuses unbreakable blocks and those the player's break speed (PlayerEvent.BreakSpeed) says no to, then posts BreakEvent; out of creative the block drops its loot if it needs no tool or has the right one. */
     public boolean destroyBlock(BlockPos pos) {
         ServerLevel level = player.level();
         BlockState state = level.getBlockState(pos);
@@ -26,8 +27,12 @@ public class ServerPlayerGameMode {
         if (state.isAir() || getGameModeForPlayer() == GameType.SPECTATOR || getGameModeForPlayer() == GameType.ADVENTURE
                 || !isCreative() && (hardness < 0.0F || hardness > 0.0F && player.getDestroySpeed(state, pos) <= 0.0F)
                 || BlockEvent.BreakEvent.BUS.post(new BlockEvent.BreakEvent(level, pos, state, player))) return false;
+        ItemStack tool = player.getMainHandItem().copy();
+        boolean drops = !isCreative() && (!state.requiresCorrectToolForDrops() || tool.isCorrectToolForDrops(state));
         if (!isCreative()) player.getMainHandItem().mineBlock(level, state, pos, player);
-        return level.removeBlock(pos, false);
+        boolean removed = level.removeBlock(pos, false);
+        if (removed && drops) Block.dropResources(state, level, pos, tool);
+        return removed;
     }
 
     public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {

@@ -5,7 +5,7 @@ import java.util.*;
 
 import net.minecraft.core.*;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.*;
 import net.minecraft.network.syncher.*;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
@@ -16,10 +16,12 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.phys.*;
 import net.minecraftforge.event.entity.living.*;
 
@@ -32,6 +34,7 @@ public abstract class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class), lastEquipment = new EnumMap<>(EquipmentSlot.class);
     public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO, xxa, yya, zza;
     public int hurtTime, deathTime;
+    protected boolean dead;
     protected boolean jumping;
     private boolean fallFlying;
     private int noJumpDelay, invulnerableTime, lastHurtByMobTime, useItemRemaining;
@@ -217,7 +220,15 @@ public abstract class LivingEntity extends Entity {
         setHealth(getHealth() - Math.max(0, amount - absorbed));
     }
 
-    public void die(DamageSource source) { setHealth(0); }
+    /** The health is gone; the first time, the type's loot table (entities/<id>) drops where the entity stands. */
+    public void die(DamageSource source) {
+        setHealth(0);
+        if (dead || !(level() instanceof ServerLevel level)) return;
+        dead = true;
+        Identifier id = BuiltInRegistries.ENTITY_TYPE.getKey(getType());
+        LootTable.getRandomItems(Identifier.fromNamespaceAndPath(id.getNamespace(), "entities/" + id.getPath()), null, ItemStack.EMPTY, random)
+                .forEach(stack -> level.addFreshEntity(new ItemEntity(level, getX(), getY(), getZ(), stack)));
+    }
     @Override public void kill(ServerLevel level) { hurtServer(level, damageSources().genericKill(), Float.MAX_VALUE); }
     public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
     public int getLastHurtByMobTimestamp() { return lastHurtByMobTime; }

@@ -5,12 +5,14 @@ import org.jspecify.annotations.Nullable;
 
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.phys.shapes.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
@@ -45,6 +47,13 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** Drops the stack as an item entity at the middle of the block. */
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {
         if (!level.isClientSide() && !stack.isEmpty()) level.addFreshEntity(new net.minecraft.world.entity.item.ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+    }
+
+    /** Drops what the block's loot table (blocks/<id>) gives for the state broken with the tool. */
+    public static void dropResources(BlockState state, Level level, BlockPos pos, ItemStack tool) {
+        Identifier id = BuiltInRegistries.BLOCK.getKey(state.getBlock());
+        LootTable.getRandomItems(Identifier.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath()), state, tool, level.getRandom())
+                .forEach(stack -> popResource(level, pos, stack));
     }
 
     @Override
