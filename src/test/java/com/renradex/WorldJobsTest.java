@@ -25,6 +25,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -34,7 +35,7 @@ import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
-/** The portal, the Altar, the boss spawners, the Guardian Chest and the dev console itself (area x/z 1000..1200). */
+/** The portal, the Altar, the boss spawners, the Guardian Chest and the dev console itself (area x/z 1000..1200); drops (x/z 7000..7400). */
 class WorldJobsTest {
     private static void hold(Item item, int count) {
         DEV.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, count));
@@ -166,6 +167,31 @@ class WorldJobsTest {
         assertSame(DEV, siftling.getTradingPlayer());
         assertTrue(overworld().getBlockState(new BlockPos(1061, -60, 1103)).is(ModBlocks.ANCIENT_PRISM.get()));
         assertEquals(new BlockPos(1064, -58, 1100), DEV.blockPosition());
+        clear(box);
+        hold(Items.AIR, 0);
+    }
+
+    @Test
+    void blocksAndCreaturesDropTheirLoot() {
+        AABB box = new AABB(6980, -64, 6980, 7040, -40, 7040);
+        console("tp Dev 7000 -60 7000", "setblock 7000 -60 7004 renradex:sift_altar", "summon renradex:frostbloom_sentinel 7010 -60 7000",
+                "summon renradex:aurora_wyrm 7010 -60 7020", "summon renradex:glimmerhorn 7000 -60 7010", "kill @e[type=renradex:frostbloom_sentinel]",
+                "kill @e[type=renradex:aurora_wyrm]", "kill @e[type=renradex:glimmerhorn]");
+        // Picked up, the Sentinel's Core and the Wyrm's Heart seat in the Altar, and The Sifter comes.
+        for (Item trophy : List.of(ModItems.SENTINEL_CORE.get(), ModItems.AURORA_HEART.get())) {
+            ItemEntity drop = overworld().getEntitiesOfClass(ItemEntity.class, box, e -> e.getItem().is(trophy)).getFirst();
+            DEV.setItemInHand(InteractionHand.MAIN_HAND, drop.getItem());
+            drop.discard();
+            console("!use 7000 -60 7004");
+        }
+        assertEquals(1, overworld().getEntitiesOfClass(TheSifter.class, box).size());
+        assertEquals(1, overworld().getEntitiesOfClass(ItemEntity.class, box, e -> e.getItem().is(ModItems.GLIMMERHORN_HIDE.get())).size());
+        // Siftstone needs a pickaxe: by hand it leaves nothing.
+        console("setblock 7030 -61 7030 renradex:siftstone", "setblock 7030 -61 7036 renradex:siftstone", "!break 7030 -61 7030");
+        hold(ModItems.SIFTITE_PICKAXE.get(), 1);
+        console("!break 7030 -61 7036");
+        assertEquals(List.of(7036), overworld().getEntitiesOfClass(ItemEntity.class, box, e -> e.getItem().is(ModBlocks.COBBLED_SIFTSTONE.get().asItem()))
+                .stream().map(Entity::getBlockZ).toList());
         clear(box);
         hold(Items.AIR, 0);
     }
