@@ -7,6 +7,13 @@ import net.minecraft.world.entity.EquipmentSlot;
 public class LocalPlayer extends AbstractClientPlayer {
     public LocalPlayer(net.minecraft.client.multiplayer.ClientLevel level, String name) { super(level, name); }
 
+    /** As the game, the stay in a portal is counted afresh each tick: standing in one again this tick sets it. */
+    @Override
+    public void aiStep() {
+        if (portalProcess != null) portalProcess.setAsInsidePortalThisTick(false);
+        super.aiStep();
+    }
+
     public void readFrom(ServerPlayer server) {
         if (gameMode() != server.gameMode()) setGameMode(server.gameMode());
         for (EquipmentSlot slot : EquipmentSlot.values()) setItemSlot(slot, server.getItemBySlot(slot));
