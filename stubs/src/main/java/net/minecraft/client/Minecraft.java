@@ -125,7 +125,10 @@ public class Minecraft {
             }
             player.readFrom(host);
         }
-        if (level != null) level.tick();
+        if (level != null) {
+            level.tick();
+            level.animateTick(player.getBlockX(), player.blockPosition().getY(), player.getBlockZ());
+        }
         particleEngine.tick();
         sounds.tick();
         var tick = new net.minecraftforge.event.TickEvent.ClientTickEvent.Post();

@@ -24,6 +24,20 @@ public class ClientLevel extends Level {
         return found;
     }
 
+    /** As the game, each tick 667 random blocks within 16 of the player, and 667 within 32, show their client effects. */
+    public void animateTick(int x, int y, int z) {
+        for (int i = 0; i < 667; i++) {
+            doAnimateTick(x, y, z, 16);
+            doAnimateTick(x, y, z, 32);
+        }
+    }
+
+    private void doAnimateTick(int x, int y, int z, int range) {
+        BlockPos pos = new BlockPos(x + random.nextInt(range) - random.nextInt(range), y + random.nextInt(range) - random.nextInt(range), z + random.nextInt(range) - random.nextInt(range));
+        var state = getBlockState(pos);
+        state.getBlock().animateTick(state, this, pos, random);
+    }
+
     @Override
     public void addParticle(net.minecraft.core.particles.ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
         net.minecraft.client.Minecraft.getInstance().particleEngine.createParticle(options, this, x, y, z, dx, dy, dz);
