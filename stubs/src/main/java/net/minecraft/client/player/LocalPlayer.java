@@ -15,6 +15,10 @@ public class LocalPlayer extends AbstractClientPlayer {
     }
 
     public void readFrom(ServerPlayer server) {
+        if (server.movedByServer()) {
+            snapTo(server.getX(), server.getY(), server.getZ(), server.getYRot(), server.getXRot());
+            setDeltaMovement(server.getDeltaMovement());
+        }
         if (gameMode() != server.gameMode()) setGameMode(server.gameMode());
         for (EquipmentSlot slot : EquipmentSlot.values()) setItemSlot(slot, server.getItemBySlot(slot));
         removeAllEffects();
@@ -25,5 +29,6 @@ public class LocalPlayer extends AbstractClientPlayer {
         server.snapTo(getX(), getY(), getZ(), getYRot(), getXRot());
         server.setDeltaMovement(getDeltaMovement());
         if (isFallFlying() && !server.isFallFlying()) server.startFallFlying();
+        server.keepOwnMove();
     }
 }
