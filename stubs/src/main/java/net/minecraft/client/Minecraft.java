@@ -124,6 +124,7 @@ public class Minecraft {
                 level.addFreshEntity(player);
             }
             player.readFrom(host);
+            level.syncEntities(host);
         }
         if (level != null) {
             level.tick();

@@ -11,6 +11,12 @@ public class ParticleEngine {
     private final Map<Object, ParticleProvider<?>> providers = new HashMap<>();
     public final List<Particle> particles = new ArrayList<>();
 
+    /** The game's own particles that the mod spawns on the client. */
+    public ParticleEngine() {
+        register(ParticleTypes.END_ROD, EndRodParticle.Provider::new);
+        register(ParticleTypes.DUST, DustParticle.Provider::new);
+    }
+
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         var sprite = new net.minecraft.client.renderer.texture.TextureAtlasSprite(net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE.getKey(type));
         providers.put(type, registration.create(random -> sprite));
@@ -18,7 +24,7 @@ public class ParticleEngine {
 
     @SuppressWarnings("unchecked")
     public <T extends ParticleOptions> Particle createParticle(T options, net.minecraft.client.multiplayer.ClientLevel level, double x, double y, double z, double xa, double ya, double za) {
-        var provider = (ParticleProvider<T>) providers.get(options);
+        var provider = (ParticleProvider<T>) providers.get(options.getType());
         Particle particle = provider == null ? null : provider.createParticle(options, level, x, y, z, xa, ya, za, level.random);
         if (particle != null) particles.add(particle);
         return particle;

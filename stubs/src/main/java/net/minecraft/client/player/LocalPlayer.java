@@ -14,6 +14,8 @@ public class LocalPlayer extends AbstractClientPlayer {
         super.aiStep();
     }
 
+    @Override public boolean isEffectiveAi() { return true; }
+
     public void readFrom(ServerPlayer server) {
         if (server.movedByServer()) {
             snapTo(server.getX(), server.getY(), server.getZ(), server.getYRot(), server.getXRot());

@@ -22,6 +22,9 @@ public final class SynchedEntityData {
         values.put(accessor, value);
     }
 
+    /** The client's copy takes the values of the server's entity. */
+    public void assignValues(SynchedEntityData from) { values.putAll(from.values); }
+
     public static final class Builder {
         private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
 

@@ -69,6 +69,7 @@ public abstract class Entity {
     public void setLevel(Level level) { this.level = level; }
     public RandomSource getRandom() { return random; }
     protected void defineSynchedData(SynchedEntityData.Builder builder) {}
+    public SynchedEntityData getEntityData() { return entityData; }
     protected void addAdditionalSaveData(ValueOutput output) {}
     protected void readAdditionalSaveData(ValueInput input) {}
     public CompoundTag getPersistentData() { return persistentData; }
@@ -90,6 +91,8 @@ public abstract class Entity {
     /** A player came within the type's tracking range (boss bars show from here). */
     public void startSeenByPlayer(ServerPlayer player) {}
     public void stopSeenByPlayer(ServerPlayer player) {}
+    /** The player's client is sent this entity (it is within the type's tracking range of him). */
+    public boolean isSeenBy(ServerPlayer player) { return seenBy.contains(player); }
     public void tick() { baseTick(); }
 
     public void baseTick() {

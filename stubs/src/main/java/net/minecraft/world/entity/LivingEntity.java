@@ -85,7 +85,7 @@ public abstract class LivingEntity extends Entity {
         }
         hurtTime = Math.max(0, hurtTime - 1);
         invulnerableTime = Math.max(0, invulnerableTime - 1);
-        if (isDeadOrDying() && ++deathTime >= 20) remove(RemovalReason.KILLED);
+        if (isDeadOrDying() && ++deathTime >= 20 && !level().isClientSide()) remove(RemovalReason.KILLED);
         if (tickCount - lastHurtByMobTime > 100) lastHurtByMob = null;
     }
 
@@ -126,7 +126,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     protected void serverAiStep() {}
-    public boolean isEffectiveAi() { return true; }
+    /** The server runs its entities; on a client only the local player moves itself. */
+    public boolean isEffectiveAi() { return !level().isClientSide(); }
     public float getSpeed() { return speed; }
     public void setSpeed(float speed) { this.speed = speed; }
     public void setJumping(boolean jumping) { this.jumping = jumping; }

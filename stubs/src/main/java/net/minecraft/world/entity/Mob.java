@@ -37,7 +37,7 @@ public abstract class Mob extends LivingEntity {
     public PathNavigation getNavigation() { return navigation; }
     public LookControl getLookControl() { return lookControl; }
     public MoveControl getMoveControl() { return moveControl; }
-    @Override public boolean isEffectiveAi() { return !noAi; }
+    @Override public boolean isEffectiveAi() { return super.isEffectiveAi() && !noAi; }
     public void setNoAi(boolean noAi) { this.noAi = noAi; }
 
     @Override
