@@ -76,6 +76,10 @@ class ClientJobsTest {
     @Test
     void j32KaleidarchMusic() {
         file("server.txt", "summon renradex:kaleidarch 8 -60 0");
+        // The client holds its own copy of the boss, and its client half sheds the aura.
+        Entity boss = MC.level.getEntitiesOfClass(com.renradex.entity.boss.Kaleidarch.class, MC.player.getBoundingBox().inflate(32)).getFirst();
+        assertNotSame(host().level().getEntity(boss.getId()), boss);
+        assertTrue(MC.particleEngine.particles.stream().anyMatch(p -> p instanceof SpectrumParticle && Math.abs(p.x - boss.getX()) < 3 && Math.abs(p.z - boss.getZ()) < 3));
         assertNotEquals("NONE", KaleidarchMusic.debugState().split(" ")[0]);
         assertTrue(MC.getSoundManager().played.stream().anyMatch(s -> s.getIdentifier().getPath().startsWith("music.kaleidarch")));
         // Other music is dropped while the fight's music plays; the fight's own is not.
@@ -111,6 +115,10 @@ class ClientJobsTest {
                 " Mends the gear over time", " No fall damage", " Softens Kaleidarch damage"), tip);
         assertTrue(new ItemStack(ModItems.AURORA_WINGS.get()).getTooltipLines().get(1).getString().startsWith("Glide"));
         var player = MC.player;
+        // A server move (the console's tp) reaches the client's player, and is not undone by him.
+        file("server.txt", "tp Dev 3 -60 3");
+        assertEquals(3.5, player.getX());
+        assertEquals(3.5, host().getZ());
         // Aurora Wings: gliding and sprinting pushes along the look.
         host().setItemSlot(EquipmentSlot.CHEST, new ItemStack(ModItems.AURORA_WINGS.get()));
         player.snapTo(0.5, -40, 0.5, 0, 0);
@@ -152,7 +160,14 @@ class ClientJobsTest {
         assertTrue(MC.getSoundManager().played.stream().anyMatch(s -> s.getIdentifier().getPath().equals("block.amethyst_block.resonate")));
         assertTrue(MC.gameRenderer.fovModifier > 1);
         host().level().removeBlock(at, false);
-        host().portalProcess = player.portalProcess = null;
+        host().portalProcess = null;
+        ticks(2);
+        assertEquals(1, MC.gameRenderer.fovModifier); // out of the portal, the effect fades
+        // Blocks around the player animate on the client: an Altar's void motes.
+        host().level().setBlock(at.offset(2, 0, 0), ModBlocks.SIFT_ALTAR.get().defaultBlockState(), Block.UPDATE_KNOWN_SHAPE);
+        ticks(40);
+        assertTrue(MC.particleEngine.particles.stream().anyMatch(p -> p instanceof com.renradex.client.GlimmerParticle && Math.abs(p.x - at.getX() - 3) < 1));
+        host().level().removeBlock(at.offset(2, 0, 0), false);
         // The sky of the Sift at night: the aurora pass, and the Sift's sun and moon through SkyRendererMixin.
         ServerLevel sift = MC.getSingleplayerServer().getLevel(ModWorldKeys.THE_SIFT);
         sift.setDayTime(18000);
