@@ -124,8 +124,12 @@ public class Minecraft {
                 level.addFreshEntity(player);
             }
             player.readFrom(host);
+            level.syncEntities(host);
         }
-        if (level != null) level.tick();
+        if (level != null) {
+            level.tick();
+            level.animateTick(player.getBlockX(), player.blockPosition().getY(), player.getBlockZ());
+        }
         particleEngine.tick();
         sounds.tick();
         var tick = new net.minecraftforge.event.TickEvent.ClientTickEvent.Post();
