@@ -39,7 +39,8 @@ class CreatureJobsTest {
 
     static void hold(ItemLike item) { TestServer.DEV.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item)); }
 
-    static int dropped(ItemLike item) { return all(ItemEntity.class).stream().filter(e -> e.getItem().is(item.asItem())).mapToInt(e -> e.getItem().getCount()).sum(); }
+    /** On the ground, or picked up by Dev. */
+    static int dropped(ItemLike item) { return all(ItemEntity.class).stream().filter(e -> e.getItem().is(item.asItem())).mapToInt(e -> e.getItem().getCount()).sum() + TestServer.count(item.asItem()); }
 
     @AfterEach
     void clear() {
@@ -152,6 +153,7 @@ class CreatureJobsTest {
 
     @Test
     void creatureSpecifics() {
+        for (int i = 0; i < TestServer.DEV.getInventory().getContainerSize(); i++) TestServer.DEV.getInventory().setItem(i, ItemStack.EMPTY);
         TestServer.console("tp Dev 3300 -60 3300", "summon renradex:puffwool 3301 -60 3300");
         Puffwool sheep = one(Puffwool.class);
         Block wool = switch (sheep.getVariant()) { case MINT -> ModBlocks.MINT_PUFFWOOL.get(); case ROSE -> ModBlocks.ROSE_PUFFWOOL.get(); case LILAC -> ModBlocks.LILAC_PUFFWOOL.get(); };

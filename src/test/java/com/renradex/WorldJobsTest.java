@@ -180,8 +180,9 @@ class WorldJobsTest {
         // Picked up, the Sentinel's Core and the Wyrm's Heart seat in the Altar, and The Sifter comes.
         for (Item trophy : List.of(ModItems.SENTINEL_CORE.get(), ModItems.AURORA_HEART.get())) {
             ItemEntity drop = overworld().getEntitiesOfClass(ItemEntity.class, box, e -> e.getItem().is(trophy)).getFirst();
-            DEV.setItemInHand(InteractionHand.MAIN_HAND, drop.getItem());
-            drop.discard();
+            console("tp Dev " + drop.getX() + " " + drop.getY() + " " + drop.getZ());
+            assertTrue(drop.isRemoved());
+            DEV.getInventory().setSelectedSlot(java.util.stream.IntStream.range(0, 36).filter(i -> DEV.getInventory().getItem(i).is(trophy)).findFirst().getAsInt());
             console("!use 7000 -60 7004");
         }
         assertEquals(1, overworld().getEntitiesOfClass(TheSifter.class, box).size());

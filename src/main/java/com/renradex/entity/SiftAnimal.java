@@ -66,7 +66,9 @@ public abstract class SiftAnimal extends Animal implements GeoEntity {
 
     /** Drops a stack where the animal stands (an egg, a shed tail, wool). */
     protected void drop(ServerLevel level, ItemStack stack) {
-        level.addFreshEntity(new ItemEntity(level, getX(), getY(0.5), getZ(), stack));
+        ItemEntity item = new ItemEntity(level, getX(), getY(0.5), getZ(), stack);
+        item.setDefaultPickUpDelay();
+        level.addFreshEntity(item);
     }
 
     /** Swaps one of the held items (a bucket) for the filled result, as filling a bucket does. */

@@ -228,7 +228,11 @@ public abstract class LivingEntity extends Entity {
         dead = true;
         Identifier id = BuiltInRegistries.ENTITY_TYPE.getKey(getType());
         LootTable.getRandomItems(Identifier.fromNamespaceAndPath(id.getNamespace(), "entities/" + id.getPath()), null, ItemStack.EMPTY, random)
-                .forEach(stack -> level.addFreshEntity(new ItemEntity(level, getX(), getY(), getZ(), stack)));
+                .forEach(stack -> {
+                    ItemEntity item = new ItemEntity(level, getX(), getY(), getZ(), stack);
+                    item.setDefaultPickUpDelay();
+                    level.addFreshEntity(item);
+                });
     }
     @Override public void kill(ServerLevel level) { hurtServer(level, damageSources().genericKill(), Float.MAX_VALUE); }
     public LivingEntity getLastHurtByMob() { return lastHurtByMob; }

@@ -67,6 +67,9 @@ public abstract class Player extends LivingEntity {
         cooldowns.tick();
         inventory.tick();
         if (!containerMenu.stillValid(this)) closeContainer();
+        if (!level().isClientSide() && isAlive() && !isSpectator()) {
+            level().getEntitiesOfClass(ItemEntity.class, getBoundingBox().inflate(1.0, 0.5, 1.0)).forEach(item -> item.playerTouch(this));
+        }
     }
 
     public void openMenu(MenuProvider provider) {

@@ -46,7 +46,10 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     /** Drops the stack as an item entity at the middle of the block. */
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {
-        if (!level.isClientSide() && !stack.isEmpty()) level.addFreshEntity(new net.minecraft.world.entity.item.ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+        if (level.isClientSide() || stack.isEmpty()) return;
+        net.minecraft.world.entity.item.ItemEntity item = new net.minecraft.world.entity.item.ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack);
+        item.setDefaultPickUpDelay();
+        level.addFreshEntity(item);
     }
 
     /** Drops what the block's loot table (blocks/<id>) gives for the state broken with the tool. */
