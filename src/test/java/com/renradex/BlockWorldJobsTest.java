@@ -29,6 +29,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.placement.PlacementContext;
 import net.minecraft.world.phys.AABB;
 
@@ -184,6 +185,26 @@ class BlockWorldJobsTest {
         assertTrue(is(5320, -51, 5400, ModBlocks.FROSTDRIP) || is(5320, -51, 5400, ModBlocks.FROSTDRIP_PLANT));
         assertTrue(is(5340, -60, 5400, ModBlocks.SIFTSTONE));
         assertTrue(is(5400, -61, 5400, ModBlocks.SHIMMERWATER) && is(5450, -61, 5400, ModBlocks.SHIMMERWATER));
+    }
+
+    @Test
+    void boneMealGrowsSaplingsIntoTheirTrees() {
+        List<String> lines = new ArrayList<>(List.of("tp Dev 11000 -60 11000", "setblock 11000 -60 11010 renradex:mintwood_sapling",
+                "setblock 11040 -60 11010 renradex:rustcap_sprout"));
+        for (int i = 0; i < 4; i++) lines.add("setblock " + (11020 + i % 2) + " -60 " + (11010 + i / 2) + " renradex:duskwood_sapling");
+        for (int i = 0; i < 30; i++) lines.addAll(List.of("!use 11000 -60 11010", "!use 11021 -60 11011", "!use 11040 -60 11010"));
+        hold(Items.BONE_MEAL, 64);
+        console(lines.toArray(String[]::new));
+        // A trunk of at least five logs under leaves; a 2x2 trunk; a stem under a cap.
+        for (int y = -60; y < -55; y++) assertTrue(is(11000, y, 11010, ModBlocks.MINTWOOD_LOG));
+        assertTrue(is(11001, -55, 11010, ModBlocks.MINTWOOD_LEAVES));
+        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(11020, -60, 11010), new BlockPos(11021, -52, 11011))) {
+            assertTrue(at(pos.getX(), pos.getY(), pos.getZ()).is(ModBlocks.DUSKWOOD_LOG.get()));
+        }
+        for (int y = -60; y < -56; y++) assertTrue(is(11040, y, 11010, ModBlocks.RUSTCAP_STEM));
+        assertTrue(TestServer.overworld().getBlockState(TestServer.overworld().getHeightmapPos(Heightmap.Types.WORLD_SURFACE_WG,
+                new BlockPos(11041, 0, 11011)).below()).is(ModBlocks.RUSTCAP_BLOCK.get()));
+        hold(Items.AIR, 0);
     }
 
     @Test
