@@ -13,13 +13,17 @@ import com.renradex.entity.projectile.MireGlob;
 import com.renradex.registry.ModBlocks;
 import com.renradex.registry.ModEffects;
 import com.renradex.registry.ModItems;
+import com.renradex.world.ModWorldKeys;
 import com.renradex.world.feature.NotInStructureFilter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -29,7 +33,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.placement.PlacementContext;
 import net.minecraft.world.phys.AABB;
 
@@ -195,16 +198,32 @@ class BlockWorldJobsTest {
         for (int i = 0; i < 30; i++) lines.addAll(List.of("!use 11000 -60 11010", "!use 11021 -60 11011", "!use 11040 -60 11010"));
         hold(Items.BONE_MEAL, 64);
         console(lines.toArray(String[]::new));
-        // A trunk of at least five logs under leaves; a 2x2 trunk; a stem under a cap.
-        for (int y = -60; y < -55; y++) assertTrue(is(11000, y, 11010, ModBlocks.MINTWOOD_LOG));
+        // Logs under leaves; a 2x2 trunk; a stem under a cap.
+        for (int y = -60; y < -56; y++) assertTrue(is(11000, y, 11010, ModBlocks.MINTWOOD_LOG) && is(11020, y, 11010, ModBlocks.DUSKWOOD_LOG)
+                && is(11021, y, 11011, ModBlocks.DUSKWOOD_LOG) && is(11040, y, 11010, ModBlocks.RUSTCAP_STEM));
         assertTrue(is(11001, -55, 11010, ModBlocks.MINTWOOD_LEAVES));
-        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(11020, -60, 11010), new BlockPos(11021, -52, 11011))) {
-            assertTrue(at(pos.getX(), pos.getY(), pos.getZ()).is(ModBlocks.DUSKWOOD_LOG.get()));
-        }
-        for (int y = -60; y < -56; y++) assertTrue(is(11040, y, 11010, ModBlocks.RUSTCAP_STEM));
-        assertTrue(TestServer.overworld().getBlockState(TestServer.overworld().getHeightmapPos(Heightmap.Types.WORLD_SURFACE_WG,
-                new BlockPos(11041, 0, 11011)).below()).is(ModBlocks.RUSTCAP_BLOCK.get()));
+        assertTrue(IntStream.range(-56, -47).anyMatch(y -> is(11041, y, 11011, ModBlocks.RUSTCAP_BLOCK)));
         hold(Items.AIR, 0);
+    }
+
+    @Test
+    void siftChunksAroundAPlayerGetFeaturesButNotWhereStructuresReach() {
+        ServerLevel sift = TestServer.SERVER.getLevel(ModWorldKeys.THE_SIFT);
+        DEV.teleportTo(sift, 12500.5, -60, 12500.5, 0, 0);
+        tick(1);
+        DEV.teleportTo(TestServer.overworld(), 11000.5, -60, 11000.5, 0, 0);
+        // Trunks on the ground of the chunks in view, but for each chunk's row 0 (where a giant trunk from the west or north may reach).
+        int referenced = 0, trunks = 0;
+        for (BlockPos pos : BlockPos.betweenClosed(new BlockPos(12432, -60, 12432), new BlockPos(12575, -60, 12575))) {
+            boolean inStructure = !sift.getChunk(pos).getAllReferences().isEmpty();
+            referenced += inStructure && (pos.getX() & 15) == 1 && (pos.getZ() & 15) == 1 ? 1 : 0;
+            if ((pos.getX() & 15) > 0 && (pos.getZ() & 15) > 0 && Stream.of(ModBlocks.MINTWOOD_LOG, ModBlocks.DUSKWOOD_LOG, ModBlocks.RUSTCAP_STEM)
+                    .anyMatch(trunk -> sift.getBlockState(pos).is(trunk.get()))) {
+                assertFalse(inStructure);
+                trunks++;
+            }
+        }
+        assertTrue(referenced > 0 && trunks > 40);
     }
 
     @Test

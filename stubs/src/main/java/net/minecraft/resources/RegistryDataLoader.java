@@ -13,8 +13,10 @@ import com.mojang.serialization.*;
 
 import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.dimension.LevelStem;
 import net.minecraft.world.level.levelgen.feature.Feature;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.structure.*;
 
 public final class RegistryDataLoader {
@@ -24,7 +26,9 @@ public final class RegistryDataLoader {
         registries.put(Registries.FEATURE, read(Registries.FEATURE, Feature.DIRECT_CODEC));
         registries.put(Registries.STRUCTURE, read(Registries.STRUCTURE, Structure.DIRECT_CODEC));
         registries.put(Registries.STRUCTURE_SET, read(Registries.STRUCTURE_SET, StructureSet.CODEC));
-        registries.put(Registries.LEVEL_STEM, read(Registries.LEVEL_STEM, json -> DataResult.success(new LevelStem())));
+        registries.put(Registries.PLACED_FEATURE, read(Registries.PLACED_FEATURE, PlacedFeature.CODEC));
+        registries.put(Registries.BIOME, read(Registries.BIOME, Biome.CODEC));
+        registries.put(Registries.LEVEL_STEM, read(Registries.LEVEL_STEM, LevelStem.CODEC));
         return registries;
     }
 

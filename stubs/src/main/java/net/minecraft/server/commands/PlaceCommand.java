@@ -21,13 +21,13 @@ public final class PlaceCommand {
                 .place(level, level.getChunkSource().getGenerator(), level.getRandom(), pos);
     }
 
-    /** Starts a structure in pos's chunk and places it chunk by chunk over its box (pieces, then afterPlace). */
+    /** Starts a structure in pos's chunk (whatever the biome) and places it chunk by chunk over its box (pieces, then afterPlace). */
     public static boolean placeStructure(ServerLevel level, Identifier id, BlockPos pos) {
         Structure structure = level.registryAccess().lookupOrThrow(Registries.STRUCTURE).getOptional(id)
                 .orElseThrow(() -> new IllegalArgumentException("Unknown structure " + id));
         ServerChunkCache chunks = level.getChunkSource();
         StructureStart start = structure.generate(new Structure.GenerationContext(chunks.getGenerator(), chunks.randomState(),
-                new ChunkPos(pos.getX() >> 4, pos.getZ() >> 4), level));
+                new ChunkPos(pos.getX() >> 4, pos.getZ() >> 4), level, biome -> true));
         if (!start.isValid()) return false;
         chunks.addReferences(structure, start);
         BoundingBox box = start.getBoundingBox();

@@ -23,6 +23,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public ChunkAccess getChunk(int chunkX, int chunkZ, ChunkStatus status, boolean load) { return chunkSource.getChunk(chunkX, chunkZ, status); }
     public StructureManager structureManager() { return structureManager; }
 
+    @Override
+    public void tick() {
+        chunkSource.tick();
+        super.tick();
+    }
+
     /** Particles for the players of this level (none are drawn); returns how many players they reached. */
     public <T extends ParticleOptions> int sendParticles(T options, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         return players().size();

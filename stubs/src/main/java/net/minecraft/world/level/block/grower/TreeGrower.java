@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.grower.TreeGrower: the trees a sapling grows into.
 package net.minecraft.world.level.block.grower;
 
+import java.util.List;
+
 import org.jspecify.annotations.Nullable;
 
 import net.minecraft.core.*;
@@ -18,25 +20,16 @@ import net.minecraft.world.level.levelgen.feature.Feature;
 public record TreeGrower(String name, WeightedList<ResourceKey<Feature>> trees, WeightedList<ResourceKey<Feature>> megaTrees,
                          WeightedList<ResourceKey<Feature>> flowerTrees, @Nullable WeightedList<ResourceKey<Feature>> secondaryTrees) {
 
-    /**
-     * A mega tree from the north-west corner of a 2x2 of these saplings that holds pos, else a tree at pos; the saplings
-     * make way for it, and come back when it cannot be placed.
-     */
+    /** A mega tree from the north-west corner of a 2x2 of these saplings that holds pos, else a tree; put back if it cannot grow. */
     public boolean growTree(ServerLevel level, ChunkGenerator generator, BlockPos pos, BlockState state, RandomSource random) {
         var features = level.registryAccess().lookupOrThrow(Registries.FEATURE);
         Feature mega = megaTrees.getRandom(random).flatMap(features::get).map(Holder::value).orElse(null);
-        for (int i = 0; mega != null && i >= -1; --i) {
-            for (int j = 0; j >= -1; --j) {
-                if (!isTwoByTwoSapling(state, level, pos, i, j)) continue;
-                for (BlockPos at : BlockPos.betweenClosed(pos.offset(i, 0, j), pos.offset(i + 1, 0, j + 1))) {
-                    level.setBlock(at, Blocks.AIR.defaultBlockState(), Block.UPDATE_INVISIBLE);
-                }
-                if (mega.place(level, generator, random, pos.offset(i, 0, j))) return true;
-                for (BlockPos at : BlockPos.betweenClosed(pos.offset(i, 0, j), pos.offset(i + 1, 0, j + 1))) {
-                    level.setBlock(at, state, Block.UPDATE_INVISIBLE);
-                }
-                return false;
-            }
+        for (BlockPos corner : mega == null ? List.<BlockPos>of() : List.of(pos, pos.offset(0, 0, -1), pos.offset(-1, 0, 0), pos.offset(-1, 0, -1))) {
+            if (!isTwoByTwoSapling(state, level, corner)) continue;
+            setTwoByTwo(level, corner, Blocks.AIR.defaultBlockState());
+            if (mega.place(level, generator, random, corner)) return true;
+            setTwoByTwo(level, corner, state);
+            return false;
         }
         Feature tree = trees.getRandom(random).flatMap(features::get).map(Holder::value).orElse(null);
         if (tree == null) return false;
@@ -46,10 +39,12 @@ public record TreeGrower(String name, WeightedList<ResourceKey<Feature>> trees, 
         return false;
     }
 
-    private static boolean isTwoByTwoSapling(BlockState state, ServerLevel level, BlockPos pos, int x, int z) {
-        for (BlockPos at : BlockPos.betweenClosed(pos.offset(x, 0, z), pos.offset(x + 1, 0, z + 1))) {
-            if (!level.getBlockState(at).is(state.getBlock())) return false;
-        }
+    private static boolean isTwoByTwoSapling(BlockState state, ServerLevel level, BlockPos corner) {
+        for (BlockPos at : BlockPos.betweenClosed(corner, corner.offset(1, 0, 1))) if (!level.getBlockState(at).is(state.getBlock())) return false;
         return true;
+    }
+
+    private static void setTwoByTwo(ServerLevel level, BlockPos corner, BlockState state) {
+        for (BlockPos at : BlockPos.betweenClosed(corner, corner.offset(1, 0, 1))) level.setBlock(at, state, Block.UPDATE_INVISIBLE);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.world.level.levelgen.structure.Structure: a structure read from data.
 package net.minecraft.world.level.levelgen.structure;
 
-import java.util.Optional;
+import java.util.*;
 import java.util.function.Consumer;
 
 import com.mojang.datafixers.util.Either;
@@ -9,6 +9,7 @@ import com.mojang.serialization.*;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.Identifier;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.*;
@@ -28,10 +29,13 @@ public abstract class Structure {
 
     protected abstract Optional<GenerationStub> findGenerationPoint(GenerationContext context);
 
-    /** {@link #findGenerationPoint} when the start has pieces (the stand-in's flat levels have no biomes to check). */
+    /** {@link #findGenerationPoint} when the start has pieces, in a valid biome (a flat level has one: its generator's). */
     public Optional<GenerationStub> findValidGenerationPoint(GenerationContext context) {
-        return findGenerationPoint(context).filter(stub -> !stub.getPiecesBuilder().isEmpty());
+        return findGenerationPoint(context).filter(stub -> !stub.getPiecesBuilder().isEmpty()
+                && context.validBiome().test(context.chunkGenerator().getBiome()));
     }
+
+    public List<Identifier> biomes() { return settings.biomes(); }
 
     public StructureStart generate(GenerationContext context) {
         return findValidGenerationPoint(context).map(stub -> new StructureStart(this, context.chunkPos(), stub.getPiecesBuilder().build()))
@@ -43,9 +47,14 @@ public abstract class Structure {
 
     public abstract StructureType<?> type();
 
-    /** The biomes and generation step of the data; nothing here reads them, so they are not kept. */
-    public record StructureSettings() { static final MapCodec<StructureSettings> CODEC = MapCodec.unit(StructureSettings::new); }
-    public record GenerationContext(ChunkGenerator chunkGenerator, RandomState randomState, ChunkPos chunkPos, LevelHeightAccessor heightAccessor) {}
+    /** The biomes where the structure starts ("biomes": a list of ids); its generation step is not read. */
+    public record StructureSettings(List<Identifier> biomes) {
+        static final MapCodec<StructureSettings> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
+                Identifier.CODEC.listOf().fieldOf("biomes").forGetter(StructureSettings::biomes)).apply(i, StructureSettings::new));
+    }
+
+    public record GenerationContext(ChunkGenerator chunkGenerator, RandomState randomState, ChunkPos chunkPos, LevelHeightAccessor heightAccessor,
+                                    java.util.function.Predicate<Identifier> validBiome) {}
 
     /** A start position and its pieces: built already (right) or by a function run when asked (left). */
     public record GenerationStub(BlockPos position, Either<Consumer<StructurePiecesBuilder>, StructurePiecesBuilder> generator) {

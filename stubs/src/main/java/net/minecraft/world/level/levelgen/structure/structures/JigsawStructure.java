@@ -15,7 +15,8 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilde
 
 /**
  * Starts at its chunk's corner at "start_height" ({"absolute": y}), raised onto the ground of "project_start_to_heightmap"
- * when given. The pools' templates are not available, so its one piece is the space they may fill, and places nothing.
+ * when given; its biomes are not read (the mod's structures that wrap it have theirs). The pools' templates are not available,
+ * so its one piece is the space they may fill, and places nothing.
  */
 public final class JigsawStructure extends Structure {
     public static final MapCodec<JigsawStructure> CODEC = json -> DataResult.success(new JigsawStructure(
@@ -27,7 +28,7 @@ public final class JigsawStructure extends Structure {
     private final Heightmap.Types projection;
 
     JigsawStructure(int startY, Heightmap.Types projection, int maxDistance) {
-        super(new StructureSettings());
+        super(new StructureSettings(java.util.List.of()));
         this.startY = startY;
         this.projection = projection;
         this.maxDistance = maxDistance;
