@@ -102,6 +102,12 @@ public abstract class SiftBoss extends Monster implements GeoEntity {
         }
     }
 
+    /** A boss stays when every player is far away, as the game's bosses do. */
+    @Override
+    public boolean removeWhenFarAway(double distSqr) {
+        return false;
+    }
+
     @Override
     public void startSeenByPlayer(ServerPlayer player) {
         super.startSeenByPlayer(player);
