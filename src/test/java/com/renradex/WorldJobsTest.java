@@ -25,6 +25,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -144,6 +145,18 @@ class WorldJobsTest {
         assertEquals(before + 3, TestServer.count(ModItems.JELLY_GLOB.get()));
         DEV.closeContainer();
         assertTrue(overworld().getBlockState(new BlockPos(1150, -60, 1190)).getValue(GuardianChestBlock.SEALED));
+    }
+
+    @Test
+    void guardianChestKeepsItsItemsWhenClonedAndDropsThemWhenBroken() {
+        console("tp Dev 8100 -60 8100", "setblock 8100 -60 8102 renradex:guardian_chest[sealed=false]");
+        ((GuardianChestBlockEntity) overworld().getBlockEntity(new BlockPos(8100, -60, 8102))).getItems().setItem(13, new ItemStack(ModItems.JELLY_GLOB.get(), 3));
+        console("clone 8100 -60 8102 8100 -60 8102 8104 -60 8102", "!break 8100 -60 8102");
+        ItemStack kept = ((GuardianChestBlockEntity) overworld().getBlockEntity(new BlockPos(8104, -60, 8102))).getItems().getItem(13);
+        assertTrue(kept.is(ModItems.JELLY_GLOB.get()) && kept.getCount() == 3, "saved and loaded by clone");
+        AABB box = new AABB(8090, -64, 8090, 8110, -50, 8110);
+        assertEquals(3, overworld().getEntitiesOfClass(ItemEntity.class, box, e -> e.getItem().is(ModItems.JELLY_GLOB.get())).stream().mapToInt(e -> e.getItem().getCount()).sum());
+        clear(box);
     }
 
     @Test

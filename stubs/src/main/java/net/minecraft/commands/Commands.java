@@ -7,6 +7,7 @@ import org.slf4j.LoggerFactory;
 
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.commands.PlaceCommand;
 import net.minecraft.server.level.*;
@@ -16,12 +17,13 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.Vec3;
 
 public class Commands {
-    /** Runs one line (summon, setblock, give (with enchantments), tp, kill, effect give, place feature|structure, stop) and logs its result or failure. */
+    /** Runs one line (summon, setblock, clone (blocks with their block entities' saved values), give (with enchantments), tp, kill, effect give, place feature|structure, stop) and logs its result or failure. */
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         try {
             LoggerFactory.getLogger("Commands").info(run(source, command.strip().replaceFirst("^/", "").split("\\s+")));
@@ -45,6 +47,21 @@ public class Commands {
                 BlockPos pos = BlockPos.containing(vec3(source, a, 1, false));
                 level.setBlock(pos, parseBlockState(arg(a, 4)), Block.UPDATE_ALL);
                 return "Changed the block at " + pos;
+            }
+            case "clone" -> {
+                BlockPos corner = BlockPos.containing(vec3(source, a, 1, false)), to = BlockPos.containing(vec3(source, a, 4, false));
+                BlockPos from = new BlockPos(Math.min(corner.getX(), to.getX()), Math.min(corner.getY(), to.getY()), Math.min(corner.getZ(), to.getZ()));
+                BlockPos destination = BlockPos.containing(vec3(source, a, 7, false));
+                int cloned = 0;
+                for (BlockPos pos : BlockPos.betweenClosed(from, to)) {
+                    BlockPos at = destination.offset(pos.getX() - from.getX(), pos.getY() - from.getY(), pos.getZ() - from.getZ());
+                    BlockEntity entity = level.getBlockEntity(pos);
+                    CompoundTag saved = entity == null ? null : entity.saveCustomOnly();
+                    level.setBlock(at, level.getBlockState(pos), Block.UPDATE_ALL);
+                    if (saved != null && level.getBlockEntity(at) != null) level.getBlockEntity(at).loadCustomOnly(saved);
+                    cloned++;
+                }
+                return "Successfully cloned " + cloned + " block(s)";
             }
             case "give" -> {
                 List<Entity> players = targets(source, arg(a, 1)).stream().filter(e -> e instanceof ServerPlayer).toList();

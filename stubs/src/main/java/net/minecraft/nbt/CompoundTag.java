@@ -1,15 +1,19 @@
-// Stand-in for Minecraft's net.minecraft.nbt.CompoundTag: named numbers and flags kept in a map.
+// Stand-in for Minecraft's net.minecraft.nbt.CompoundTag: named numbers, flags and lists kept in a map; saved values are written to and read from it.
 package net.minecraft.nbt;
 
 import java.util.*;
 
-public final class CompoundTag {
+import net.minecraft.world.level.storage.*;
+
+public final class CompoundTag implements ValueInput, ValueOutput {
     private final Map<String, Object> values = new HashMap<>();
 
     public void putInt(String key, int value) { values.put(key, value); }
     public void putBoolean(String key, boolean value) { values.put(key, value); }
     public int getIntOr(String key, int fallback) { return values.get(key) instanceof Integer i ? i : fallback; }
     public boolean getBooleanOr(String key, boolean fallback) { return values.get(key) instanceof Boolean b ? b : fallback; }
+    @Override public <T> List<T> list(String key) { List<T> list = new ArrayList<>(); values.put(key, list); return list; }
+    @SuppressWarnings("unchecked") @Override public <T> List<T> listOrEmpty(String key) { return values.get(key) instanceof List<?> list ? (List<T>) list : List.of(); }
     public boolean isEmpty() { return values.isEmpty(); }
 
     public CompoundTag copy() {

@@ -76,8 +76,9 @@ public abstract class Level implements LevelAccessor {
         if (state.isRandomlyTicking()) randomTicking.add(at);
         else randomTicking.remove(at);
         if (!old.is(state.getBlock())) {
-            BlockEntity removed = blockEntities.remove(at);
-            if (removed != null) removed.setRemoved();
+            BlockEntity removed = blockEntities.get(at);
+            if (removed != null && !isClientSide) removed.preRemoveSideEffects(at, old);
+            if (removed != null) blockEntities.remove(at).setRemoved();
             old.onRemove(this, at, state, false);
             BlockEntity created = state.getBlock() instanceof EntityBlock entityBlock ? entityBlock.newBlockEntity(at, state) : null;
             if (created != null) {

@@ -5,4 +5,7 @@ public interface ValueInput {
     int getIntOr(String key, int fallback);
 
     boolean getBooleanOr(String key, boolean fallback);
+
+    /** The list saved under key, or an empty one. */
+    <T> java.util.List<T> listOrEmpty(String key);
 }

@@ -5,4 +5,7 @@ public interface ValueOutput {
     void putInt(String key, int value);
 
     void putBoolean(String key, boolean value);
+
+    /** A new list under key to add values to (the stand-in keeps the values themselves, so no codec). */
+    <T> java.util.List<T> list(String key);
 }

@@ -4,8 +4,11 @@ package net.minecraft.world.level.block.entity;
 import org.jspecify.annotations.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.*;
 
 public abstract class BlockEntity {
     private final BlockEntityType<?> type;
@@ -28,9 +31,22 @@ public abstract class BlockEntity {
     public void setLevel(Level level) { this.level = level; }
     /** Marks the data changed (nothing is saved by the stand-in). */
     public void setChanged() {}
-    /** Reads and writes the block entity's own saved values (the stand-in never saves). */
-    protected void loadAdditional(net.minecraft.world.level.storage.ValueInput input) {}
-    protected void saveAdditional(net.minecraft.world.level.storage.ValueOutput output) {}
+    /** Reads and writes the block entity's own saved values (clone saves and loads them; worlds are not saved). */
+    protected void loadAdditional(ValueInput input) {}
+    protected void saveAdditional(ValueOutput output) {}
+
+    public final CompoundTag saveCustomOnly() {
+        CompoundTag tag = new CompoundTag();
+        saveAdditional(tag);
+        return tag;
+    }
+
+    public final void loadCustomOnly(ValueInput input) { loadAdditional(input); }
+
+    /** Runs before its block is replaced: a block entity that is a container drops its contents. */
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        if (this instanceof Container container && level != null) Containers.dropContents(level, pos, container);
+    }
     public boolean isRemoved() { return removed; }
     public void setRemoved() { removed = true; }
 }
