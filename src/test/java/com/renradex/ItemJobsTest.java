@@ -99,6 +99,17 @@ class ItemJobsTest {
     }
 
     @Test
+    void aFallWithTheDriftCharmInHandLandsUnhurtAndOneWithoutItHurts() {
+        prep("tp Dev 8200 -40 8200");
+        TestServer.tick(60);
+        assertTrue(DEV.getHealth() < DEV.getMaxHealth(), "without the charm");
+        prep("give Dev renradex:drift_charm", "tp Dev 8200 -40 8200");
+        TestServer.tick(80);
+        assertTrue(DEV.onGround());
+        assertEquals(DEV.getMaxHealth(), DEV.getHealth(), "Slow Falling: no fall damage");
+    }
+
+    @Test
     void auroraBowDrawsFasterAndShootsGlowingGravityFreeArrows() {
         prep("give Dev renradex:aurora_bow", "give Dev minecraft:arrow 2", "!useitem");
         TestServer.tick(10);

@@ -143,8 +143,11 @@ public abstract class LivingEntity extends Entity {
         setDeltaMovement(getDeltaMovement().add(v.x * cos - v.z * sin, v.y, v.z * cos + v.x * sin));
     }
 
-    /** Gliding, swimming (faster with water-movement efficiency), or walking and falling. */
+    /** Gliding, swimming (faster with water-movement efficiency), or walking and falling; falling with Slow Falling, gravity is at most 0.01 and the fall never counts. */
     public void travel(Vec3 input) {
+        boolean slowFalling = getDeltaMovement().y <= 0 && hasEffect(MobEffects.SLOW_FALLING);
+        if (slowFalling) resetFallDistance();
+        double gravity = slowFalling ? Math.min(getGravity(), 0.01) : getGravity();
         float friction = onGround() ? level().getBlockState(BlockPos.containing(getX(), getY() - 0.5, getZ())).getBlock().getFriction() : 1;
         double efficiency = getAttributeValue(Attributes.WATER_MOVEMENT_EFFICIENCY);
         boolean water = isInWater() && !fallFlying;
@@ -152,7 +155,7 @@ public abstract class LivingEntity extends Entity {
                 : onGround() ? speed * 0.216F / (friction * friction * friction) : isNoGravity() ? speed : 0.02F, input);
         move(MoverType.SELF, getDeltaMovement());
         Vec3 m = getDeltaMovement();
-        double y = m.y - (water ? getGravity() / 16 : fallFlying ? getGravity() / 4 : getGravity());
+        double y = m.y - (water ? gravity / 16 : fallFlying ? gravity / 4 : gravity);
         double drag = fallFlying ? 0.99 : water ? 0.8 - 0.254 * efficiency : friction * 0.91;
         setDeltaMovement(m.x * drag, y * (water ? 0.8 : isNoGravity() ? 0.91 : 0.98), m.z * drag);
         if (onGround()) fallFlying = false;
