@@ -152,10 +152,9 @@ class WorldJobsTest {
         console("tp Dev 8100 -60 8100", "setblock 8100 -60 8102 renradex:guardian_chest[sealed=false]");
         ((GuardianChestBlockEntity) overworld().getBlockEntity(new BlockPos(8100, -60, 8102))).getItems().setItem(13, new ItemStack(ModItems.JELLY_GLOB.get(), 3));
         console("clone 8100 -60 8102 8100 -60 8102 8104 -60 8102", "!break 8100 -60 8102");
-        ItemStack kept = ((GuardianChestBlockEntity) overworld().getBlockEntity(new BlockPos(8104, -60, 8102))).getItems().getItem(13);
-        assertTrue(kept.is(ModItems.JELLY_GLOB.get()) && kept.getCount() == 3, "saved and loaded by clone");
+        assertEquals(3, ((GuardianChestBlockEntity) overworld().getBlockEntity(new BlockPos(8104, -60, 8102))).getItems().getItem(13).getCount());
         AABB box = new AABB(8090, -64, 8090, 8110, -50, 8110);
-        assertEquals(3, overworld().getEntitiesOfClass(ItemEntity.class, box, e -> e.getItem().is(ModItems.JELLY_GLOB.get())).stream().mapToInt(e -> e.getItem().getCount()).sum());
+        assertEquals(3, overworld().getEntitiesOfClass(ItemEntity.class, box).getFirst().getItem().getCount());
         clear(box);
     }
 

@@ -49,19 +49,16 @@ public class Commands {
                 return "Changed the block at " + pos;
             }
             case "clone" -> {
-                BlockPos corner = BlockPos.containing(vec3(source, a, 1, false)), to = BlockPos.containing(vec3(source, a, 4, false));
-                BlockPos from = new BlockPos(Math.min(corner.getX(), to.getX()), Math.min(corner.getY(), to.getY()), Math.min(corner.getZ(), to.getZ()));
+                BlockPos from = BlockPos.containing(vec3(source, a, 1, false)), to = BlockPos.containing(vec3(source, a, 4, false)), low = BlockPos.betweenClosed(from, to).iterator().next().immutable(); // the first is the low corner
                 BlockPos destination = BlockPos.containing(vec3(source, a, 7, false));
-                int cloned = 0;
                 for (BlockPos pos : BlockPos.betweenClosed(from, to)) {
-                    BlockPos at = destination.offset(pos.getX() - from.getX(), pos.getY() - from.getY(), pos.getZ() - from.getZ());
+                    BlockPos at = destination.offset(pos.getX() - low.getX(), pos.getY() - low.getY(), pos.getZ() - low.getZ());
                     BlockEntity entity = level.getBlockEntity(pos);
                     CompoundTag saved = entity == null ? null : entity.saveCustomOnly();
                     level.setBlock(at, level.getBlockState(pos), Block.UPDATE_ALL);
-                    if (saved != null && level.getBlockEntity(at) != null) level.getBlockEntity(at).loadCustomOnly(saved);
-                    cloned++;
+                    if (saved != null) level.getBlockEntity(at).loadCustomOnly(saved);
                 }
-                return "Successfully cloned " + cloned + " block(s)";
+                return "Cloned the blocks to " + destination;
             }
             case "give" -> {
                 List<Entity> players = targets(source, arg(a, 1)).stream().filter(e -> e instanceof ServerPlayer).toList();

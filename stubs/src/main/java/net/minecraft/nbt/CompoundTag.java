@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.nbt.CompoundTag: named numbers, flags and lists kept in a map; saved values are written to and read from it.
+// Stand-in for Minecraft's net.minecraft.nbt.CompoundTag: named numbers, flags and lists kept in a map.
 package net.minecraft.nbt;
 
 import java.util.*;

@@ -7,9 +7,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.*;
 
 public final class ContainerHelper {
-    private ContainerHelper() {}
-
-    /** Every slot's stack in slot order (empty ones too, so each keeps its slot). */
+    /** Every slot's stack in slot order, empty ones too. */
     public static void saveAllItems(ValueOutput output, List<ItemStack> items) {
         List<ItemStack> saved = output.list("Items");
         items.forEach(stack -> saved.add(stack.copy()));

@@ -6,6 +6,6 @@ public interface ValueOutput {
 
     void putBoolean(String key, boolean value);
 
-    /** A new list under key to add values to (the stand-in keeps the values themselves, so no codec). */
+    /** A new list under key (the stand-in keeps the values themselves: no codec). */
     <T> java.util.List<T> list(String key);
 }

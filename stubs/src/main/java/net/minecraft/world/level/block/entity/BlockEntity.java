@@ -34,19 +34,10 @@ public abstract class BlockEntity {
     /** Reads and writes the block entity's own saved values (clone saves and loads them; worlds are not saved). */
     protected void loadAdditional(ValueInput input) {}
     protected void saveAdditional(ValueOutput output) {}
-
-    public final CompoundTag saveCustomOnly() {
-        CompoundTag tag = new CompoundTag();
-        saveAdditional(tag);
-        return tag;
-    }
-
+    public final CompoundTag saveCustomOnly() { CompoundTag tag = new CompoundTag(); saveAdditional(tag); return tag; }
     public final void loadCustomOnly(ValueInput input) { loadAdditional(input); }
-
-    /** Runs before its block is replaced: a block entity that is a container drops its contents. */
-    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
-        if (this instanceof Container container && level != null) Containers.dropContents(level, pos, container);
-    }
+    /** Before its block is replaced, a container drops its contents. */
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) { if (this instanceof Container container && level != null) Containers.dropContents(level, pos, container); }
     public boolean isRemoved() { return removed; }
     public void setRemoved() { removed = true; }
 }
