@@ -107,7 +107,7 @@ class ClientJobsTest {
     void j34ClientEffectsEachTick() {
         // Tooltips: the set title and its numbered lines, the item's lore.
         List<String> tip = new ItemStack(ModItems.CONVERGENCE_HELMET.get()).getTooltipLines().stream().map(Component::getString).toList();
-        assertEquals(List.of("item.renradex.convergence_helmet", "Convergence set:", " Builds an absorption ward after a few quiet seconds",
+        assertEquals(List.of("Convergence Helmet", "Convergence set:", " Builds an absorption ward after a few quiet seconds",
                 " Mends the gear over time", " No fall damage", " Softens Kaleidarch damage"), tip);
         assertTrue(new ItemStack(ModItems.AURORA_WINGS.get()).getTooltipLines().get(1).getString().startsWith("Glide"));
         var player = MC.player;
