@@ -148,6 +148,17 @@ class WorldJobsTest {
     }
 
     @Test
+    void guardianChestKeepsItsItemsWhenClonedAndDropsThemWhenBroken() {
+        console("tp Dev 8100 -60 8100", "setblock 8100 -60 8102 renradex:guardian_chest[sealed=false]");
+        ((GuardianChestBlockEntity) overworld().getBlockEntity(new BlockPos(8100, -60, 8102))).getItems().setItem(13, new ItemStack(ModItems.JELLY_GLOB.get(), 3));
+        console("clone 8100 -60 8102 8100 -60 8102 8104 -60 8102", "!break 8100 -60 8102");
+        assertEquals(3, ((GuardianChestBlockEntity) overworld().getBlockEntity(new BlockPos(8104, -60, 8102))).getItems().getItem(13).getCount());
+        AABB box = new AABB(8090, -64, 8090, 8110, -50, 8110);
+        assertEquals(3, overworld().getEntitiesOfClass(ItemEntity.class, box).getFirst().getItem().getCount());
+        clear(box);
+    }
+
+    @Test
     void consoleRunsEveryBangCommandAndPassesPlainLinesThrough() {
         console("tp Dev 1060 -60 1100", "summon renradex:siftling 1062 -60 1100", "summon renradex:puffwool 1058 -60 1100",
                 "summon renradex:kaleidarch 1060 -60 1130", "setblock 1064 -59 1100 renradex:ancient_prism");
