@@ -124,6 +124,17 @@ class CreatureJobsTest {
     }
 
     @Test
+    void frostWraithChasesThroughTheAir() {
+        // Up to Dev on a pillar (in x/z 10000..10400).
+        TestServer.console("setblock 10300 -49 10300 minecraft:cobblestone", "tp Dev 10300 -48 10300", "summon renradex:frost_wraith 10306 -60 10300");
+        FrostWraith wraith = TestServer.overworld().getEntitiesOfClass(FrostWraith.class, new AABB(10000, -70, 10000, 10400, 0, 10400)).getFirst();
+        for (int i = 0; i < 20 && wraith.getY() < -51; i++) TestServer.tick(10);
+        assertTrue(wraith.getY() >= -51 && wraith.getTarget() == TestServer.DEV);
+        wraith.discard();
+        TestServer.console("setblock 10300 -49 10300 minecraft:air");
+    }
+
+    @Test
     void siftlingTrades() {
         TestServer.console("tp Dev 3050 -60 3350", "summon renradex:siftling 3052 -60 3350", "!offers", "!trade");
         Siftling siftling = one(Siftling.class);

@@ -6,6 +6,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -19,11 +20,11 @@ public class MintWisp extends SiftMonster {
 
     public MintWisp(EntityType<? extends MintWisp> type, Level level) {
         super(type, level);
-        setNoGravity(true);
+        fly();
     }
 
     public static AttributeSupplier.Builder createAttributes() {
-        return attributes(10.0, 2.0, 0.3);
+        return attributes(10.0, 2.0, 0.3).add(Attributes.FLYING_SPEED, 0.6);
     }
 
     @Override

@@ -12,6 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
@@ -19,8 +20,11 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.PanicGoal;
-import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
+import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.ai.navigation.WaterBoundPathNavigation;
 import net.minecraft.world.entity.animal.Bucketable;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -39,6 +43,7 @@ public class Prismfin extends PathfinderMob implements Bucketable, GeoEntity {
 
     public Prismfin(EntityType<? extends Prismfin> type, Level level) {
         super(type, level);
+        moveControl = new SwimControl(this);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -46,9 +51,14 @@ public class Prismfin extends PathfinderMob implements Bucketable, GeoEntity {
     }
 
     @Override
+    protected PathNavigation createNavigation(Level level) {
+        return new WaterBoundPathNavigation(this, level);
+    }
+
+    @Override
     protected void registerGoals() {
         goalSelector.addGoal(1, new PanicGoal(this, 1.25));
-        goalSelector.addGoal(4, new RandomStrollGoal(this, 1.0, 40));
+        goalSelector.addGoal(4, new RandomSwimmingGoal(this, 1.0, 40));
     }
 
     /** Swims only where there is fluid. */
@@ -98,5 +108,30 @@ public class Prismfin extends PathfinderMob implements Bucketable, GeoEntity {
     @Override
     public AnimatableInstanceCache getAnimatableInstanceCache() {
         return geoCache;
+    }
+
+    /** Swims toward its wanted spot: speeds up gently, turns to it, and rises or sinks along the way. */
+    private static final class SwimControl extends MoveControl {
+
+        SwimControl(Prismfin fish) {
+            super(fish);
+        }
+
+        @Override
+        public void tick() {
+            if (!hasWanted() || mob.getNavigation().isDone()) {
+                mob.setSpeed(0.0F);
+                return;
+            }
+            mob.setSpeed(Mth.lerp(0.125F, mob.getSpeed(), (float) (speedModifier * mob.getAttributeValue(Attributes.MOVEMENT_SPEED))));
+            double dx = wantedX - mob.getX(), dy = wantedY - mob.getY(), dz = wantedZ - mob.getZ();
+            if (dy != 0.0) {
+                mob.setDeltaMovement(mob.getDeltaMovement().add(0.0, mob.getSpeed() * dy / Math.sqrt(dx * dx + dy * dy + dz * dz) * 0.1, 0.0));
+            }
+            if (dx != 0.0 || dz != 0.0) {
+                mob.setYRot(Mth.approachDegrees(mob.getYRot(), (float) (Mth.atan2(dz, dx) * Mth.RAD_TO_DEG) - 90.0F, 90.0F));
+                mob.yBodyRot = mob.getYRot();
+            }
+        }
     }
 }

@@ -13,6 +13,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.control.FlyingMoveControl;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
@@ -20,6 +21,7 @@ import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.ai.navigation.FlyingPathNavigation;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -45,6 +47,13 @@ public abstract class SiftMonster extends Monster implements GeoEntity {
             .add(Attributes.MAX_HEALTH, health)
             .add(Attributes.ATTACK_DAMAGE, damage)
             .add(Attributes.MOVEMENT_SPEED, speed);
+    }
+
+    /** Makes it a weightless flier, steered through the air by a flying move control and navigation. */
+    protected void fly() {
+        setNoGravity(true);
+        moveControl = new FlyingMoveControl(this, 20, true);
+        navigation = new FlyingPathNavigation(this, level());
     }
 
     @Override

@@ -16,6 +16,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.animal.FlyingAnimal;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.*;
@@ -149,12 +150,12 @@ public abstract class LivingEntity extends Entity {
         double efficiency = getAttributeValue(Attributes.WATER_MOVEMENT_EFFICIENCY);
         boolean water = isInWater() && !fallFlying;
         moveRelative(fallFlying ? 0 : water ? (float) (0.02 + (speed - 0.02) * efficiency)
-                : onGround() ? speed * 0.216F / (friction * friction * friction) : isNoGravity() ? speed : 0.02F, input);
+                : onGround() ? speed * 0.216F / (friction * friction * friction) : 0.02F, input);
         move(MoverType.SELF, getDeltaMovement());
         Vec3 m = getDeltaMovement();
         double y = m.y - (water ? getGravity() / 16 : fallFlying ? getGravity() / 4 : getGravity());
         double drag = fallFlying ? 0.99 : water ? 0.8 - 0.254 * efficiency : friction * 0.91;
-        setDeltaMovement(m.x * drag, y * (water ? 0.8 : isNoGravity() ? 0.91 : 0.98), m.z * drag);
+        setDeltaMovement(m.x * drag, y * (water ? 0.8 : this instanceof FlyingAnimal ? drag : 0.98), m.z * drag);
         if (onGround()) fallFlying = false;
     }
 

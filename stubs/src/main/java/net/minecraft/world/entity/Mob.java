@@ -28,17 +28,20 @@ public abstract class Mob extends LivingEntity {
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
-        navigation = new PathNavigation(this, level);
+        navigation = createNavigation(level);
         registerGoals();
     }
 
     public static AttributeSupplier.Builder createMobAttributes() { return createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16).add(Attributes.ATTACK_KNOCKBACK); }
     protected void registerGoals() {}
+    protected PathNavigation createNavigation(Level level) { return new PathNavigation(this, level); }
     public PathNavigation getNavigation() { return navigation; }
     public LookControl getLookControl() { return lookControl; }
     public MoveControl getMoveControl() { return moveControl; }
     @Override public boolean isEffectiveAi() { return !noAi; }
     public void setNoAi(boolean noAi) { this.noAi = noAi; }
+    /** A mob's speed is also its forward input. */
+    @Override public void setSpeed(float speed) { super.setSpeed(speed); setZza(speed); }
 
     @Override
     protected final void serverAiStep() {

@@ -17,7 +17,11 @@ public class PathNavigation {
     public boolean moveTo(double x, double y, double z, double speedModifier) { return moveTo(null, new Vec3(x, y, z), speedModifier); }
     public boolean moveTo(Entity entity, double speedModifier) { return moveTo(entity, entity.position(), speedModifier); }
 
+    /** No new way is found while this is false. */
+    protected boolean canUpdatePath() { return true; }
+
     private boolean moveTo(Entity entity, Vec3 to, double speedModifier) {
+        if (!canUpdatePath()) return false;
         targetEntity = entity;
         target = to;
         speed = speedModifier;
@@ -32,7 +36,7 @@ public class PathNavigation {
     public void tick() {
         if (target == null) return;
         if (targetEntity != null) target = targetEntity.position();
-        double dy = target.y - mob.getY(), h = target.subtract(mob.position()).horizontalDistance(), dist = h + (mob.isNoGravity() ? Math.abs(dy) : 0.0);
+        double dy = target.y - mob.getY(), h = target.subtract(mob.position()).horizontalDistance(), dist = h + Math.abs(dy);
         if (dist < best - 0.01) stuck = 0;
         best = Math.min(best, dist);
         if (targetEntity != null && targetEntity.isRemoved() || h < Math.max(0.5, mob.getBbWidth() * 0.5 + 0.25) && Math.abs(dy) < 1.5 || ++stuck > 60) stop();
