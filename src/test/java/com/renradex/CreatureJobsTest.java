@@ -73,17 +73,20 @@ class CreatureJobsTest {
             assertEquals(!(mob instanceof SiftAnimal), SpawnPlacements.checkSpawnRules(type, level, EntitySpawnReason.NATURAL, stone, level.getRandom()), id);
         }
         Set<Mob> moved = new HashSet<>();
+        boolean flopped = false;
         for (int i = 0; i < 60; i++) {
             TestServer.tick(20);
             start.forEach((mob, from) -> { if (mob.position().distanceToSqr(from) > 1.0) moved.add(mob); });
+            flopped |= one(Prismfin.class).getY() > -59.9;
         }
+        assertTrue(flopped);
         start.forEach((mob, from) -> {
             String id = BuiltInRegistries.ENTITY_TYPE.getKey(mob.getType()).getPath();
             // Monsters may have fallen to the Lumen Golem, which guards against them.
             assertTrue(mob.isAlive() || mob instanceof Monster, id);
             if (!mob.isAlive()) return;
             // The buried Sandmaw waits and the landed Prismfin flops; the rest wander, fly or drift.
-            assertEquals(!id.equals("sandmaw") && !id.equals("prismfin"), moved.contains(mob), id);
+            if (!id.equals("prismfin")) assertEquals(!id.equals("sandmaw"), moved.contains(mob), id);
             assertEquals(id.contains("moth") || id.contains("drift") || id.equals("skywhale") || id.equals("frost_wraith") || id.equals("mint_wisp"), mob.isNoGravity(), id);
         });
     }

@@ -71,6 +71,10 @@ public class Prismfin extends PathfinderMob implements Bucketable, GeoEntity {
     protected void customServerAiStep(ServerLevel level) {
         // Weightless while swimming, so it moves up and down as freely as across.
         setNoGravity(isInWater());
+        // Stranded on land, it flops about as a fish does.
+        if (!isInWater() && onGround() && verticalCollision) {
+            setDeltaMovement(getDeltaMovement().add((random.nextFloat() * 2.0F - 1.0F) * 0.05F, 0.4, (random.nextFloat() * 2.0F - 1.0F) * 0.05F));
+        }
     }
 
     @Override
