@@ -225,11 +225,12 @@ public abstract class LivingEntity extends Entity {
         setHealth(getHealth() - Math.max(0, amount - absorbed));
     }
 
-    /** The health is gone; the first time, the type's loot table (entities/<id>) drops where the entity stands. */
+    /** The health is gone; the first time, the type's loot table (entities/<id>) drops where the entity stands (not for a baby). */
     public void die(DamageSource source) {
         setHealth(0);
         if (dead || !(level() instanceof ServerLevel level)) return;
         dead = true;
+        if (isBaby()) return;
         Identifier id = BuiltInRegistries.ENTITY_TYPE.getKey(getType());
         LootTable.getRandomItems(Identifier.fromNamespaceAndPath(id.getNamespace(), "entities/" + id.getPath()), null, ItemStack.EMPTY, random)
                 .forEach(stack -> {
