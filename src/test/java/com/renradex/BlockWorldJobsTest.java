@@ -183,7 +183,11 @@ class BlockWorldJobsTest {
                 "place feature renradex:glowvine 5310 -50 5400", "setblock 5320 -50 5400 renradex:mintwood_leaves",
                 "place feature renradex:hanging_frostdrip 5320 -58 5400", "place feature renradex:rock_spire 5340 -60 5400",
                 "place feature renradex:prismatic_pool 5400 -60 5400", "place feature renradex:marsh_pool 5450 -60 5400");
+        console(IntStream.range(5305, 5308).mapToObj(x -> "setblock %d -50 5402 renradex:siftstone\nplace feature renradex:glowvine %d -51 5402".formatted(x, x))
+                .toArray(String[]::new));
         assertTrue(is(5301, -55, 5400, ModBlocks.GLOWVINE));
+        // Under a ceiling only the block that clings to it: below it nothing would hold a vine up.
+        assertTrue(IntStream.range(5305, 5308).allMatch(x -> is(x, -51, 5402, ModBlocks.GLOWVINE) && at(x, -52, 5402).isAir()));
         assertTrue(at(5310, -50, 5400).isAir());
         assertTrue(is(5320, -51, 5400, ModBlocks.FROSTDRIP) || is(5320, -51, 5400, ModBlocks.FROSTDRIP_PLANT));
         assertTrue(is(5340, -60, 5400, ModBlocks.SIFTSTONE));

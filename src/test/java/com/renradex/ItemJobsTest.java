@@ -75,13 +75,20 @@ class ItemJobsTest {
         TestServer.SERVER.getPlayerList().placeNewPlayer(alt);
         alt.getInventory().add(new ItemStack(ModItems.KALEIDOSCOPE_HEART.get()));
         alt.gameMode.useItem(alt, alt.level(), alt.getMainHandItem(), InteractionHand.MAIN_HAND);
+        alt.tickCount = 24000; // a long life, ended by a blow
         run("kill Alt");
         TestServer.tick(30);
         ServerPlayer fresh = TestServer.SERVER.getPlayerList().getPlayers().getLast();
+        float maxHealth = fresh.getMaxHealth();
+        // In the new life a full Convergence set grows its ward after the quiet seconds, as in the first.
+        String[] pieces = {"boots", "leggings", "chestplate", "helmet"};
+        for (int i = 0; i < 4; i++) fresh.getInventory().setItem(36 + i, new ItemStack(BuiltInRegistries.ITEM.getValue(RenraDex.id("convergence_" + pieces[i]))));
+        TestServer.tick(200);
         TestServer.SERVER.getPlayerList().getPlayers().remove(fresh);
         fresh.discard();
         assertNotSame(alt, fresh);
-        assertEquals(24.0F, fresh.getMaxHealth());
+        assertEquals(24.0F, maxHealth);
+        assertTrue(fresh.getAbsorptionAmount() > 0.0F, "ward");
     }
 
     @Test

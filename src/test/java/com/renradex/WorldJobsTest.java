@@ -170,12 +170,14 @@ class WorldJobsTest {
         int dust = TestServer.count(ModItems.GLIMMER_DUST.get()), had = TestServer.count(bought);
         console("!offers", "!buy 0", "!slot 1 renradex:glimmer_dust 2", "!take 1", "!interact renradex:puffwool", "!tool 1060 -61 1100",
                 "!count 40", "!spawncheck renradex:puffwool", "!useitem", "!break 1061 -61 1101", "!attack renradex:puffwool", "!structs 1",
-                "!bossattack 1", "!craftgrid", "!use 1060 -61 1100", "!trade", "frobnicate now", "setblock 1061 -60 1103 renradex:ancient_prism", "!cave -50");
+                "!bossattack 1", "!craftgrid", "!use 1060 -61 1100", "!trade", "frobnicate now", "!buy x", "!tool 1060 -61",
+                "setblock 1061 -60 1103 renradex:ancient_prism", "!cave -50");
         assertEquals(had + siftling.getOffers().getFirst().getResult().getCount(), TestServer.count(bought));
         assertEquals(dust + 2, TestServer.count(ModItems.GLIMMER_DUST.get()));
         assertTrue(overworld().getBlockState(new BlockPos(1061, -61, 1101)).isAir());
         assertTrue(puffwool.getHealth() < puffwool.getMaxHealth());
         assertSame(DEV, siftling.getTradingPlayer());
+        // The lines after the mistyped ones still ran.
         assertTrue(overworld().getBlockState(new BlockPos(1061, -60, 1103)).is(ModBlocks.ANCIENT_PRISM.get()));
         assertEquals(new BlockPos(1064, -58, 1100), DEV.blockPosition());
         clear(box);

@@ -2,6 +2,7 @@ package com.renradex.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.InsideBlockEffectApplier;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -20,7 +21,8 @@ public class SkyLiftBeamBlock extends Block {
     }
 
     @Override
-    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
+    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity,
+                                InsideBlockEffectApplier effectApplier) {
         Vec3 motion = entity.getDeltaMovement();
         entity.setDeltaMovement(motion.x, Math.max(motion.y, LIFT), motion.z);
         entity.resetFallDistance();

@@ -90,51 +90,56 @@ public final class DevClient {
             if (parts.length == 0 || parts[0].isEmpty()) {
                 continue;
             }
-            switch (parts[0]) {
-                case "screenshot" -> Screenshot.grab(mc, false);
-                case "camera" -> mc.options.setCameraType(switch (parts.length > 1 ? parts[1] : "first") {
-                    case "back" -> CameraType.THIRD_PERSON_BACK;
-                    case "front" -> CameraType.THIRD_PERSON_FRONT;
-                    default -> CameraType.FIRST_PERSON;
-                });
-                case "glide" -> {
-                    // Logs whether the glide attempt started.
-                    if (mc.player != null) {
-                        RenraDex.LOGGER.info("[dev] glide -> {}",
-                                mc.player.tryToStartFallFlying());
+            try {
+                switch (parts[0]) {
+                    case "screenshot" -> Screenshot.grab(mc, false);
+                    case "camera" -> mc.options.setCameraType(switch (parts.length > 1 ? parts[1] : "first") {
+                        case "back" -> CameraType.THIRD_PERSON_BACK;
+                        case "front" -> CameraType.THIRD_PERSON_FRONT;
+                        default -> CameraType.FIRST_PERSON;
+                    });
+                    case "glide" -> {
+                        // Logs whether the glide attempt started.
+                        if (mc.player != null) {
+                            RenraDex.LOGGER.info("[dev] glide -> {}",
+                                    mc.player.tryToStartFallFlying());
+                        }
                     }
-                }
-                case "motion" -> {
-                    if (mc.player != null) {
-                        Vec3 v = mc.player.getDeltaMovement();
-                        RenraDex.LOGGER.info("[dev] motion {} speed {} pos {} gliding {} ground {}",
-                                v, String.format("%.3f", v.length()), mc.player.position(),
-                                mc.player.isFallFlying(), mc.player.onGround());
+                    case "motion" -> {
+                        if (mc.player != null) {
+                            Vec3 v = mc.player.getDeltaMovement();
+                            RenraDex.LOGGER.info("[dev] motion {} speed {} pos {} gliding {} ground {}",
+                                    v, String.format("%.3f", v.length()), mc.player.position(),
+                                    mc.player.isFallFlying(), mc.player.onGround());
+                        }
                     }
-                }
-                case "look" -> {
-                    // Set yaw and pitch.
-                    if (mc.player != null) {
-                        mc.player.setYRot(Float.parseFloat(parts[1]));
-                        mc.player.setXRot(Float.parseFloat(parts[2]));
+                    case "look" -> {
+                        // Set yaw and pitch.
+                        if (mc.player != null) {
+                            mc.player.setYRot(Float.parseFloat(parts[1]));
+                            mc.player.setXRot(Float.parseFloat(parts[2]));
+                        }
                     }
+                    case "key" -> {
+                        // Set a key's hold state (on/off).
+                        KeyMapping binding = switch (parts[1]) {
+                            case "sprint" -> mc.options.keySprint;
+                            case "jump" -> mc.options.keyJump;
+                            case "sneak" -> mc.options.keyShift;
+                            default -> mc.options.keyUp;
+                        };
+                        binding.setDown(parts[2].equals("on"));
+                    }
+                    case "click" -> click(mc, line.strip().substring(5).strip());
+                    case "music" -> RenraDex.LOGGER.info("[dev] music {}", KaleidarchMusic.debugState());
+                    case "togglehud" -> mc.gui.hud.toggle();
+                    case "close" -> mc.gui.setScreen(null);
+                    case "reload" -> mc.reloadResourcePacks();
+                    default -> RenraDex.LOGGER.warn("[dev] unknown client command {}", parts[0]);
                 }
-                case "key" -> {
-                    // Set a key's hold state (on/off).
-                    KeyMapping binding = switch (parts[1]) {
-                        case "sprint" -> mc.options.keySprint;
-                        case "jump" -> mc.options.keyJump;
-                        case "sneak" -> mc.options.keyShift;
-                        default -> mc.options.keyUp;
-                    };
-                    binding.setDown(parts[2].equals("on"));
-                }
-                case "click" -> click(mc, line.strip().substring(5).strip());
-                case "music" -> RenraDex.LOGGER.info("[dev] music {}", KaleidarchMusic.debugState());
-                case "togglehud" -> mc.gui.hud.toggle();
-                case "close" -> mc.gui.setScreen(null);
-                case "reload" -> mc.reloadResourcePacks();
-                default -> RenraDex.LOGGER.warn("[dev] unknown client command {}", parts[0]);
+            } catch (RuntimeException e) {
+                // A command missing its arguments, or with a bad number, is reported and skipped.
+                RenraDex.LOGGER.warn("[dev] client command {} failed: {}", line.strip(), e.toString());
             }
         }
     }

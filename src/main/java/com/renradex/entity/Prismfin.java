@@ -11,6 +11,7 @@ import com.renradex.registry.ModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
@@ -87,10 +88,15 @@ public class Prismfin extends PathfinderMob implements Bucketable, GeoEntity {
         if (!player.getItemInHand(hand).is(ModItems.SHIMMERWATER_BUCKET.get())) {
             return super.mobInteract(player, hand);
         }
-        playSound(SoundEvents.BUCKET_FILL, 1.0F, 1.0F);
-        SiftAnimal.fill(player, hand, new ItemStack(ModItems.PRISMFIN_BUCKET.get()));
+        playSound(getPickupSound(), 1.0F, 1.0F);
+        SiftAnimal.fill(player, hand, getBucketItemStack());
         discard();
         return InteractionResult.SUCCESS;
+    }
+
+    @Override
+    public boolean fromBucket() {
+        return isPersistenceRequired();
     }
 
     @Override
@@ -101,7 +107,21 @@ public class Prismfin extends PathfinderMob implements Bucketable, GeoEntity {
     }
 
     @Override
+    public void saveToBucketTag(ItemStack bucket) {
+    }
+
+    @Override
     public void loadFromBucketTag(CompoundTag tag) {
+    }
+
+    @Override
+    public ItemStack getBucketItemStack() {
+        return new ItemStack(ModItems.PRISMFIN_BUCKET.get());
+    }
+
+    @Override
+    public SoundEvent getPickupSound() {
+        return SoundEvents.BUCKET_FILL;
     }
 
     @Override

@@ -160,12 +160,21 @@ public class Siftling extends PathfinderMob implements Merchant, GeoEntity {
     protected void addAdditionalSaveData(ValueOutput output) {
         super.addAdditionalSaveData(output);
         output.putInt("Profession", getProfession().ordinal());
+        for (int i = 0; i < getOffers().size(); i++) {
+            output.putInt("Uses" + i, getOffers().get(i).getUses());
+        }
     }
 
     @Override
     protected void readAdditionalSaveData(ValueInput input) {
         super.readAdditionalSaveData(input);
         entityData.set(DATA_PROFESSION, input.getIntOr("Profession", 0));
+        // The offers follow from the profession; only how often each was used is saved.
+        for (int i = 0; i < getOffers().size(); i++) {
+            for (int uses = input.getIntOr("Uses" + i, 0); uses > 0; uses--) {
+                getOffers().get(i).increaseUses();
+            }
+        }
     }
 
     @Override

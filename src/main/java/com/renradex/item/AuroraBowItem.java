@@ -25,7 +25,8 @@ public class AuroraBowItem extends BowItem {
         return super.releaseUsing(stack, level, entity, full - boosted);
     }
 
-    public AbstractArrow customArrow(final AbstractArrow arrow) {
+    @Override
+    public AbstractArrow customArrow(final AbstractArrow arrow, final ItemStack projectile, final ItemStack weapon) {
         arrow.setBaseDamage(4.0D);
         arrow.setNoGravity(true);
         arrow.setGlowingTag(true);

@@ -144,7 +144,7 @@ public final class ConvergenceGear {
 
         // Ward: regrow absorption once the player has not been hurt for a while
         final float ward = kaleidite ? KALEIDITE_WARD : WARD;
-        final int quiet = player.tickCount - LAST_HURT.getOrDefault(player.getUUID(), -1000);
+        final int quiet = (int) player.level().getGameTime() - LAST_HURT.getOrDefault(player.getUUID(), -1000);
         if (quiet > (kaleidite ? 120 : 160) && player.getAbsorptionAmount() < ward) {
             player.setAbsorptionAmount(Math.min(ward, player.getAbsorptionAmount() + (kaleidite ? 4.0F : 2.0F)));
         }
@@ -154,9 +154,6 @@ public final class ConvergenceGear {
             final int amount = kaleidite ? 2 : 1;
             for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
                 mend(player.getInventory().getItem(i), amount);
-            }
-            for (final EquipmentSlot slot : EquipmentSlot.values()) {
-                mend(player.getItemBySlot(slot), amount);
             }
         }
     }
@@ -178,7 +175,7 @@ public final class ConvergenceGear {
         if (!(entity instanceof Player player)) {
             return;
         }
-        LAST_HURT.put(player.getUUID(), player.tickCount);
+        LAST_HURT.put(player.getUUID(), (int) player.level().getGameTime());
         final boolean kaleidite = hasKaleiditeSet(player);
 
         // A full set softens damage from the Kaleidarch

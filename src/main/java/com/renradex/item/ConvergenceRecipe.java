@@ -16,7 +16,7 @@ import com.mojang.serialization.MapCodec;
 public record ConvergenceRecipe(ShapedRecipe shaped) implements CraftingRecipe {
 
     public static final MapCodec<ConvergenceRecipe> CODEC =
-            input -> ShapedRecipe.CODEC.decode(input).map(ConvergenceRecipe::new);
+            ShapedRecipe.CODEC.xmap(ConvergenceRecipe::new, ConvergenceRecipe::shaped);
     public static final RecipeSerializer<ConvergenceRecipe> SERIALIZER = () -> CODEC;
 
     @Override

@@ -141,6 +141,8 @@ public class Kaleidarch extends SiftBoss {
     private boolean pedestalsScanned;
     /** Players already struck by the current wave. */
     private final Set<UUID> struck = new HashSet<>();
+    /** Players already struck by the nova's second ring, while the first still runs. */
+    private final Set<UUID> struckSecond = new HashSet<>();
     /** The blow that started DYING, replayed when it finishes. */
     @Nullable private DamageSource killingBlow;
 
@@ -948,9 +950,10 @@ public class Kaleidarch extends SiftBoss {
         int rings = phase() == 4 ? 2 : 1;
         for (int r = 0; r < rings; r++) {
             int s = 20 + r * 22;
+            Set<UUID> hit = r == 0 ? struck : struckSecond;
             if (t == s) {
                 playSound(SoundEvents.WARDEN_SONIC_BOOM, 4f, 0.8f);
-                struck.clear();
+                hit.clear();
             }
             if (t >= s && t < s + 44) {
                 double radius = 1 + (t - s) * 0.5;
@@ -959,7 +962,7 @@ public class Kaleidarch extends SiftBoss {
                 for (Player p : players(level, 30)) {
                     double d = Math.sqrt(p.distanceToSqr(c.x, p.getY(), c.z));
                     if (Math.abs(d - radius) < 0.8 && p.onGround()
-                            && Math.abs(p.getY() - c.y) < 1.6 && struck.add(p.getUUID())) {
+                            && Math.abs(p.getY() - c.y) < 1.6 && hit.add(p.getUUID())) {
                         magic(level, p, 12f);
                         p.push(0, 0.7, 0);
                         p.needsSync = true;

@@ -16,7 +16,7 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.Feature;
 
 /**
- * A glowvine attached to a neighbouring wall or ceiling, hanging down by a random length.
+ * A glowvine attached to a neighbouring wall or ceiling; one on a wall hangs down by a random length.
  */
 public record GlowvineFeature(int maxLength) implements Feature {
 
@@ -44,7 +44,8 @@ public record GlowvineFeature(int maxLength) implements Feature {
                         .setValue(VineBlock.getPropertyForFace(side), true);
                 level.setBlock(origin, vine, Block.UPDATE_CLIENTS);
                 BlockPos.MutableBlockPos cursor = origin.mutable();
-                int length = random.nextInt(maxLength + 1);
+                // Below a ceiling vine nothing would hold the hanging part up.
+                int length = side == Direction.UP ? 0 : random.nextInt(maxLength + 1);
                 for (int i = 0; i < length; i++) {
                     cursor.move(Direction.DOWN);
                     if (!level.isEmptyBlock(cursor)) {

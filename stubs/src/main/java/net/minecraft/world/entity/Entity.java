@@ -29,7 +29,7 @@ public abstract class Entity {
 
     private static int lastId;
     private final EntityType<?> type;
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     private final CompoundTag persistentData = new CompoundTag();
     private final Set<ServerPlayer> seenBy = new HashSet<>();
     private int id = ++lastId, ticksFrozen, portalCooldown;
@@ -65,6 +65,7 @@ public abstract class Entity {
     public boolean isMultipartEntity() { return false; }
     public net.minecraftforge.entity.PartEntity<?>[] getParts() { return null; }
     public UUID getUUID() { return uuid; }
+    public void setUUID(UUID uuid) { this.uuid = uuid; }
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
     public RandomSource getRandom() { return random; }
@@ -207,7 +208,7 @@ public abstract class Entity {
         if (onGround && !isRemoved()) ground.getBlock().stepOn(level, below, ground, this);
         AABB box = bb.inflate(-1.0E-5);
         for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX, box.maxY, box.maxZ))) {
-            if (!isRemoved()) level.getBlockState(pos).entityInside(level, pos.immutable(), this);
+            if (!isRemoved()) level.getBlockState(pos).entityInside(level, pos.immutable(), this, InsideBlockEffectApplier.NOOP);
         }
     }
 

@@ -90,6 +90,7 @@ public abstract class Mob extends LivingEntity {
     public boolean isWithinHome() { return isWithinHome(blockPosition()); }
     public boolean isWithinHome(BlockPos pos) { return home == null || Vec3.atCenterOf(pos).distanceToSqr(Vec3.atCenterOf(home)) < (double) homeRadius * homeRadius; }
     public void setPersistenceRequired() { persistenceRequired = true; }
+    public boolean isPersistenceRequired() { return persistenceRequired; }
     public boolean removeWhenFarAway(double distanceToClosestPlayerSqr) { return true; }
     /** Navigation goes in straight lines here, so path costs change nothing. */
     public void setPathfindingMalus(PathType type, float malus) {}

@@ -24,7 +24,7 @@ public class BowItem extends Item {
         ItemStack ammo = getProjectile(entity);
         float t = (getUseDuration(stack, entity) - timeLeft) / 20.0F, power = Math.min((t * t + t * 2.0F) / 3.0F, 1.0F);
         if (ammo.isEmpty() || power < 0.1F || !(level instanceof ServerLevel sl)) return false;
-        AbstractArrow arrow = customArrow(new Arrow(sl, entity, ammo.copyWithCount(1), stack));
+        AbstractArrow arrow = customArrow(new Arrow(sl, entity, ammo.copyWithCount(1), stack), ammo, stack);
         arrow.shoot(entity.getLookAngle().x, entity.getLookAngle().y, entity.getLookAngle().z, power * 3.0F, 1.0F);
         sl.addFreshEntity(arrow);
         stack.hurtAndBreak(1, entity, entity.getUsedItemHand());
@@ -33,7 +33,7 @@ public class BowItem extends Item {
     }
 
     /** Minecraft Forge: lets a bow change the arrow it is about to shoot. */
-    public AbstractArrow customArrow(AbstractArrow arrow) { return arrow; }
+    public AbstractArrow customArrow(AbstractArrow arrow, ItemStack projectileStack, ItemStack weaponStack) { return arrow; }
 
     public ItemStack getProjectile(LivingEntity shooter) {
         for (InteractionHand hand : InteractionHand.values()) if (shooter.getItemInHand(hand).is(Items.ARROW)) return shooter.getItemInHand(hand);

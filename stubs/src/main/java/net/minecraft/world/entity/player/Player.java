@@ -36,6 +36,8 @@ public abstract class Player extends LivingEntity {
     protected Player(Level level, String name) {
         super(EntityType.PLAYER, level);
         this.name = name;
+        // A player's UUID is his profile's, the same in each life: an offline server's, made from the name.
+        setUUID(java.util.UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         containerMenu = inventoryMenu = new InventoryMenu(inventory, this);
         gameType.updatePlayerAbilities(abilities);
     }
