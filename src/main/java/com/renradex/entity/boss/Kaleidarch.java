@@ -1696,8 +1696,7 @@ public class Kaleidarch extends SiftBoss {
     @Override
     protected void readAdditionalSaveData(ValueInput input) {
         super.readAdditionalSaveData(input);
-        int phase = input.getIntOr("Phase", 0);
-        setPhase(phase);
+        setPhase(input.getIntOr("Phase", 0));
     }
 
     @Override
