@@ -100,14 +100,13 @@ public class FrostbloomSentinel extends SiftBoss {
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         controllers.add(new AnimationController<>("main", 6, test -> {
-            PlayState state = switch (getAttack()) {
+            return switch (getAttack()) {
                 case SLAM -> test.setAndContinue(SLAM_ANIM);
                 case NOVA -> test.setAndContinue(NOVA_ANIM);
                 case ICICLES -> test.setAndContinue(ICICLES_ANIM);
                 case SUMMON -> test.setAndContinue(SUMMON_ANIM);
                 default -> test.setAndContinue(test.isMoving() ? WALK : IDLE);
             };
-            return state;
         }));
         controllers.add(new AnimationController<>("action", 2, test -> PlayState.STOP)
                 .triggerableAnim("punch", PUNCH));

@@ -83,13 +83,12 @@ public class MantisQueen extends SiftMiniBoss {
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         controllers.add(new AnimationController<>("main", 4, test -> {
-            PlayState state = switch (getAttack()) {
+            return switch (getAttack()) {
                 case SCYTHE -> test.setAndContinue(SCYTHE_ANIM);
                 case LEAP -> test.setAndContinue(LEAP_ANIM);
                 case BROOD -> test.setAndContinue(BROOD_ANIM);
                 default -> test.setAndContinue(test.isMoving() ? WALK : IDLE);
             };
-            return state;
         }));
         controllers.add(new AnimationController<>("action", 1, test -> PlayState.STOP)
                 .triggerableAnim("slash", SLASH));
