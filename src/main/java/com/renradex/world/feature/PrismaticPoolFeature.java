@@ -12,6 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -125,19 +126,19 @@ public record PrismaticPoolFeature(int minRadius, int maxRadius, boolean marsh)
                         cursor.set(wx, topY, wz);
                         if (marsh) {
                             if (!level.getBlockState(cursor).isSolid()) {
-                                level.setBlock(cursor, marshFloor, 2);
+                                level.setBlock(cursor, marshFloor, Block.UPDATE_CLIENTS);
                             }
                         } else {
-                            level.setBlock(cursor, sinter, 2);
+                            level.setBlock(cursor, sinter, Block.UPDATE_CLIENTS);
                             cursor.set(wx, topY + 1, wz);
                             if (level.getBlockState(cursor).canBeReplaced()) {
-                                level.setBlock(cursor, sinter, 2);
+                                level.setBlock(cursor, sinter, Block.UPDATE_CLIENTS);
                             }
                             // clear replaceable blocks above the raised rim
                             for (int y = topY + 2; y <= topY + 3; y++) {
                                 cursor.set(wx, y, wz);
                                 if (level.getBlockState(cursor).canBeReplaced()) {
-                                    level.setBlock(cursor, air, 2);
+                                    level.setBlock(cursor, air, Block.UPDATE_CLIENTS);
                                 }
                             }
                         }
@@ -150,15 +151,15 @@ public record PrismaticPoolFeature(int minRadius, int maxRadius, boolean marsh)
                             : 1 + (int) Math.round((1.0 - dist[dx][dz] / radius) * 2.5);
                     for (int y = topY + 1; y <= topY + 4; y++) {
                         cursor.set(wx, y, wz);
-                        level.setBlock(cursor, air, 2);
+                        level.setBlock(cursor, air, Block.UPDATE_CLIENTS);
                     }
                     for (int y = topY; y > topY - depth; y--) {
                         cursor.set(wx, y, wz);
-                        level.setBlock(cursor, water, 2);
+                        level.setBlock(cursor, water, Block.UPDATE_CLIENTS);
                     }
                     cursor.set(wx, topY - depth, wz);
                     level.setBlock(cursor, marsh ? marshFloor : (int) dist[dx][dz] % 2 == 0 ? sinter : floor,
-                            2);
+                            Block.UPDATE_CLIENTS);
                     sealBelow(level, cursor, wx, topY - depth - 1, wz, seal);
                 }
             }
@@ -179,7 +180,7 @@ public record PrismaticPoolFeature(int minRadius, int maxRadius, boolean marsh)
             }
             int height = 1 + random.nextInt(3);
             for (int i = 1; i <= height; i++) {
-                level.setBlock(rimBlock.above(i), cane, 2);
+                level.setBlock(rimBlock.above(i), cane, Block.UPDATE_CLIENTS);
             }
         }
         return true;
@@ -198,7 +199,7 @@ public record PrismaticPoolFeature(int minRadius, int maxRadius, boolean marsh)
                 return;
             }
             if (!sub.isSolid()) {
-                level.setBlock(cursor, seal, 2);
+                level.setBlock(cursor, seal, Block.UPDATE_CLIENTS);
             }
         }
     }

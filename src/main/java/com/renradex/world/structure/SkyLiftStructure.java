@@ -104,7 +104,7 @@ public class SkyLiftStructure extends Structure {
         }
         // anchor too low, drop too short or no ground found: just seat a floor block
         if (anchor.getY() < ISLAND_MIN_Y || bottomOfIsland - p.getY() < MIN_DROP || p.getY() <= minY) {
-            level.setBlock(anchor, polished.defaultBlockState(), 2);
+            level.setBlock(anchor, polished.defaultBlockState(), Block.UPDATE_CLIENTS);
             return false;
         }
         int ground = p.getY();
@@ -113,26 +113,26 @@ public class SkyLiftStructure extends Structure {
         for (int dx = -1; dx <= 1; dx++) {
             for (int dz = -1; dz <= 1; dz++) {
                 level.setBlock(p.set(anchor.getX() + dx, ground, anchor.getZ() + dz),
-                        dx == 0 && dz == 0 ? polished.defaultBlockState() : fill, 2);
+                        dx == 0 && dz == 0 ? polished.defaultBlockState() : fill, Block.UPDATE_CLIENTS);
                 for (int y = 1; y <= 3; y++) {
                     if (!level.getBlockState(p.set(anchor.getX() + dx, ground + y, anchor.getZ() + dz)).isAir()) {
-                        level.setBlock(p, Blocks.AIR.defaultBlockState(), 2);
+                        level.setBlock(p, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                     }
                 }
             }
         }
         // four crystal blocks topped with lanterns at the corners of the pad
         for (int[] off : new int[][]{{-2, -2}, {2, -2}, {-2, 2}, {2, 2}}) {
-            level.setBlock(p.set(anchor.getX() + off[0], ground, anchor.getZ() + off[1]), fill, 2);
+            level.setBlock(p.set(anchor.getX() + off[0], ground, anchor.getZ() + off[1]), fill, Block.UPDATE_CLIENTS);
             level.setBlock(p.set(anchor.getX() + off[0], ground + 1, anchor.getZ() + off[1]),
-                    ModBlocks.SIFT_CRYSTAL_BLOCK.get().defaultBlockState(), 2);
+                    ModBlocks.SIFT_CRYSTAL_BLOCK.get().defaultBlockState(), Block.UPDATE_CLIENTS);
             level.setBlock(p.set(anchor.getX() + off[0], ground + 2, anchor.getZ() + off[1]),
-                    ModBlocks.GLIMMER_LANTERN.get().defaultBlockState(), 2);
+                    ModBlocks.GLIMMER_LANTERN.get().defaultBlockState(), Block.UPDATE_CLIENTS);
         }
         // the beam itself
         BlockState beam = ModBlocks.SKY_LIFT_BEAM.get().defaultBlockState();
         for (int y = ground + 1; y <= anchor.getY(); y++) {
-            level.setBlock(p.set(anchor.getX(), y, anchor.getZ()), beam, 2);
+            level.setBlock(p.set(anchor.getX(), y, anchor.getZ()), beam, Block.UPDATE_CLIENTS);
         }
         return true;
     }
