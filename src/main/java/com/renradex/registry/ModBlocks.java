@@ -29,6 +29,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ButtonBlock;
 import net.minecraft.world.level.block.CarpetBlock;
+import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.DoublePlantBlock;
 import net.minecraft.world.level.block.DryVegetationBlock;
@@ -352,7 +353,7 @@ public final class ModBlocks {
             register("lumengrain", LumengrainCropBlock::new,
                     () -> props().mapColor(MapColor.COLOR_LIGHT_GREEN).noCollision().randomTicks().instabreak()
                             .sound(SoundType.CROP).pushReaction(PushReaction.POPPED)
-                            .lightLevel(state -> state.getValue(BlockStateProperties.AGE_7) == 7 ? 4 : 0));
+                            .lightLevel(state -> state.getValue(BlockStateProperties.AGE_7) == CropBlock.MAX_AGE ? 4 : 0));
     public static final RegistryObject<HayBlock> LUMENGRAIN_BALE =
             block("lumengrain_bale", HayBlock::new,
                     () -> props().mapColor(MapColor.COLOR_LIGHT_GREEN).instrument(NoteBlockInstrument.BANJO)
@@ -367,7 +368,7 @@ public final class ModBlocks {
             register("glowroot", GlowrootCropBlock::new,
                     () -> props().mapColor(MapColor.PLANT).noCollision().randomTicks().instabreak()
                             .sound(SoundType.CROP).pushReaction(PushReaction.POPPED)
-                            .lightLevel(state -> state.getValue(BlockStateProperties.AGE_7) == 7 ? 5 : 0));
+                            .lightLevel(state -> state.getValue(BlockStateProperties.AGE_7) == CropBlock.MAX_AGE ? 5 : 0));
 
     public static final RegistryObject<Block> PRISMELON = block("prismelon", Block::new,
             () -> props().mapColor(MapColor.COLOR_CYAN).strength(1.0F).sound(SoundType.WOOD)
