@@ -75,7 +75,7 @@ public final class KaleidarchMusic {
         int phase = boss.phase();
         int attack = boss.getAttack();
         // Attack 21: dying.
-        if (attack == 21 || boss.isDeadOrDying()) {
+        if (attack == Kaleidarch.DYING || boss.isDeadOrDying()) {
             if (stage != Stage.VICTORY) {
                 fadeAll(1.5f);
                 sting = play(ModSounds.KALEIDARCH_VICTORY.get(), false, 1f, 1f);
@@ -84,7 +84,7 @@ public final class KaleidarchMusic {
             return;
         }
         // Attack 1: awakening.
-        if (phase == 0 || attack == 1) {
+        if (phase == 0 || attack == Kaleidarch.AWAKEN) {
             if (stage != Stage.AWAKEN) {
                 fadeAll(1f);
                 sting = play(ModSounds.KALEIDARCH_AWAKEN.get(), false, 1f, 1f);
@@ -93,7 +93,7 @@ public final class KaleidarchMusic {
             return;
         }
         // Attack 15: rebirth.
-        if (attack == 15) {
+        if (attack == Kaleidarch.REBIRTH) {
             if (stage != Stage.REBIRTH) {
                 fadeAll(1.5f);
                 sting = play(ModSounds.KALEIDARCH_REBIRTH.get(), false, 1f, 1f);
