@@ -9,7 +9,6 @@ import com.renradex.registry.ModEntities;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
-import net.minecraft.world.entity.EntityType;
 
 /**
  * The Sunskink renderer. A render-state data ticket carries the entity's
@@ -23,7 +22,7 @@ public class SunskinkRenderer<R extends LivingEntityRenderState & GeoRenderState
             DataTicket.create("renradex_sunskink_tail", Boolean.class);
 
     public SunskinkRenderer(EntityRendererProvider.Context context) {
-        super(context, (EntityType) ModEntities.SUNSKINK.get(), 0.25f, 1.0f, true, false, "head");
+        super(context, ModEntities.SUNSKINK.get(), 0.25f, 1.0f, true, false, "head");
     }
 
     @Override
