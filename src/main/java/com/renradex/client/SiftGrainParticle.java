@@ -61,8 +61,7 @@ public class SiftGrainParticle extends SingleQuadParticle {
     this.quadSize = baseSize * (0.7F + 0.3F
         * Mth.sin(this.age * 0.9F + this.swayPhase));
     // a gentle sideways drift over the fall.
-    float sway = Mth.sin(this.age * 0.25F + this.swayPhase) * 0.004F;
-    this.xd += sway;
+    this.xd += Mth.sin(this.age * 0.25F + this.swayPhase) * 0.004F;
     this.zd += Mth.cos(this.age * 0.25F + this.swayPhase) * 0.004F;
   }
 
