@@ -56,7 +56,7 @@ public class GlimmerParticle extends SingleQuadParticle {
     @Override
     public void tick() {
         super.tick();
-        float life = (float) this.age / (float) this.lifetime;
+        float life = (float) this.age / this.lifetime;
         // Fade in fast, fade out slow.
         this.alpha = Mth.clamp(Math.min(life * 5.0F, (1.0F - life) * 3.0F), 0.0F, 0.9F);
         this.quadSize = this.baseSize * (0.8F + 0.2F * Mth.sin(this.age * 0.4F));
