@@ -42,9 +42,9 @@ public class AuroraWyrmRenderer<R extends LivingEntityRenderState & GeoRenderSta
         int n = Math.min(parts.length, 11);
         float[] data = new float[n * 5];
         float bodyYaw = Mth.rotLerp(partialTick, entity.yBodyRotO, entity.yBodyRot);
-        float dy = -(180.0F - bodyYaw) * Mth.DEG_TO_RAD; // rotates world offsets into the body's frame
-        float dcos = Mth.cos(dy);
-        float dsin = Mth.sin(dy);
+        float frameYaw = -(180.0F - bodyYaw) * Mth.DEG_TO_RAD; // rotates world offsets into the body's frame
+        float dcos = Mth.cos(frameYaw);
+        float dsin = Mth.sin(frameYaw);
         Vec3 root = entity.getPosition(partialTick);
         Vec3 prev = root;
         float prevYaw = bodyYaw;
