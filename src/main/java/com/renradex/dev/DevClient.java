@@ -58,8 +58,7 @@ public final class DevClient {
                 name = "SiftDev";
             }
             if (mc.getLevelSource().levelExists(name)) {
-                String n = name;
-                mc.createWorldOpenFlows().openWorld(n,
+                mc.createWorldOpenFlows().openWorld(name,
                         () -> mc.gui.setScreen(new TitleScreen()));
             } else {
                 LevelSettings settings = new LevelSettings(name, GameType.CREATIVE,
