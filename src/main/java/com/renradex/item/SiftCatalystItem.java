@@ -27,19 +27,19 @@ public class SiftCatalystItem extends Item {
     @Override
     public InteractionResult useOn(UseOnContext ctx) {
         Level level = ctx.getLevel();
-        BlockPos frameBlock = ctx.getClickedPos().relative(ctx.getClickedFace());
+        BlockPos inside = ctx.getClickedPos().relative(ctx.getClickedFace());
         Player player = ctx.getPlayer();
         // Prefer the portal plane that faces the player.
         Direction.Axis preferred = ctx.getHorizontalDirection().getAxis() == Direction.Axis.X
                 ? Direction.Axis.Z : Direction.Axis.X;
         Optional<SiftPortalShape> shape =
-                SiftPortalShape.findEmptyPortalShape(level, frameBlock, preferred);
+                SiftPortalShape.findEmptyPortalShape(level, inside, preferred);
         if (shape.isEmpty()) return InteractionResult.PASS;
         if (!level.isClientSide()) {
             shape.get().createPortalBlocks(level);
-            level.playSound(null, frameBlock, SoundEvents.END_PORTAL_SPAWN,
+            level.playSound(null, inside, SoundEvents.END_PORTAL_SPAWN,
                     SoundSource.BLOCKS, 0.7F, 1.4F);
-            level.playSound(null, frameBlock, SoundEvents.AMETHYST_BLOCK_CHIME,
+            level.playSound(null, inside, SoundEvents.AMETHYST_BLOCK_CHIME,
                     SoundSource.BLOCKS, 1.5F, 0.6F);
             if (player != null) ctx.getItemInHand().consume(1, player);
         }
