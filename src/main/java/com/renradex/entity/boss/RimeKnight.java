@@ -33,7 +33,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Ataques: cleave (tajo frontal que congela), carga, nova helada, invocación de espectros de escarcha.
+ * Attacks: cleave (a freezing frontal slash), charge, frost nova, summoning of frost wraiths.
  */
 public class RimeKnight extends SiftMiniBoss {
 
@@ -71,7 +71,7 @@ public class RimeKnight extends SiftMiniBoss {
     @Override
     protected void registerGoals() {
         this.goalSelector.addGoal(0, new FloatGoal(this));
-        /* melee normal solo mientras no hay un ataque especial en curso */
+        /* plain melee only while no special attack is under way */
         this.goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.0, true) {
             @Override
             public boolean canUse() {
@@ -179,7 +179,7 @@ public class RimeKnight extends SiftMiniBoss {
                         areaAttack(level, position().add(chargeDir), 1.6, 9f, 1.4, null);
                     }
                     if (horizontalCollision) {
-                        this.attackTicks = 34; /* choque: se frena y queda abierto */
+                        this.attackTicks = 34; /* crash: it stops and is left exposed */
                     }
                 }
                 if (t >= 40) finishAttack(50);

@@ -34,7 +34,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Ataques: golpe al suelo (daño y empuje), tormenta de arena (ceguera área), invocación de sandmaws.
+ * Attacks: ground slam (damage and knockback), sandstorm (area blindness), summoning of sandmaws.
  */
 public class SandstormWarden extends SiftMiniBoss {
 
@@ -69,7 +69,7 @@ public class SandstormWarden extends SiftMiniBoss {
     @Override
     protected void registerGoals() {
         this.goalSelector.addGoal(0, new FloatGoal(this));
-        /* melee normal solo mientras no hay un ataque especial en curso */
+        /* plain melee only while no special attack is under way */
         this.goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.0, true) {
             @Override
             public boolean canUse() {

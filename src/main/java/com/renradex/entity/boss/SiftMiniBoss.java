@@ -22,8 +22,8 @@ import net.minecraft.world.phys.Vec3;
 import org.jspecify.annotations.Nullable;
 
 /**
- * Base de los mini-boss: barra de jefe con muescas, ataques de área, invocaciones y
- * apertura de los cofres guardianes cercanos al morir.
+ * Base of the mini-bosses: a notched boss bar, area attacks, summons, and on death the
+ * opening of the nearby Guardian Chests.
  */
 public abstract class SiftMiniBoss extends SiftBoss {
 
@@ -31,7 +31,7 @@ public abstract class SiftMiniBoss extends SiftBoss {
 
     protected SiftMiniBoss(EntityType<? extends SiftMiniBoss> type, Level level, BossEvent.BossBarColor color) {
         super(type, level, color, BossEvent.BossBarOverlay.NOTCHED_6);
-        this.bossEvent.setDarkenScreen(false); /* sin oscurecer la pantalla */
+        this.bossEvent.setDarkenScreen(false); /* without darkening the screen */
         this.xpReward = 60;
     }
 
@@ -49,7 +49,7 @@ public abstract class SiftMiniBoss extends SiftBoss {
                 p -> p.isAlive() && !p.isCreative() && !p.isSpectator() && p.distanceToSqr(this) <= radius * radius);
     }
 
-    /** Daño de área a entidades vivas cercanas (ignora minions propios y jugadores en creativo o espectador). */
+    /** Area damage to nearby living entities (skips its own minions and players in creative or spectator). */
     protected void areaAttack(ServerLevel level, Vec3 center, double radius, float damage, double knockback,
                               @Nullable Consumer<LivingEntity> extra) {
         for (LivingEntity e : level.getEntitiesOfClass(LivingEntity.class,
@@ -66,7 +66,7 @@ public abstract class SiftMiniBoss extends SiftBoss {
         }
     }
 
-    /** Entidades que no se consideran atacables por el área (minions del propio boss). */
+    /** Entities the area attacks leave alone (the boss's own minions). */
     protected boolean isMinion(LivingEntity entity) {
         return false;
     }
