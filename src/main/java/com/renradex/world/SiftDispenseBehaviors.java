@@ -40,12 +40,12 @@ public final class SiftDispenseBehaviors {
             Direction facing = source.state().getValue(DispenserBlock.FACING);
             Position spawn = DispenserBlock.getDispensePosition(source);
 
-            ThrowableItemProjectile bolt = frost
+            ThrowableItemProjectile projectile = frost
                     ? new FrostBolt(level, spawn.x(), spawn.y(), spawn.z(), null, 4.0f)
                     : new MireGlob(level, spawn.x(), spawn.y(), spawn.z());
             // Fired along the dispenser's facing, tilted slightly upward.
-            bolt.shoot(facing.getStepX(), facing.getStepY() + 0.05, facing.getStepZ(), 1.2f, 4.0f);
-            level.addFreshEntity(bolt);
+            projectile.shoot(facing.getStepX(), facing.getStepY() + 0.05, facing.getStepZ(), 1.2f, 4.0f);
+            level.addFreshEntity(projectile);
             stack.shrink(1);
             return stack;
         }
